@@ -1,0 +1,17 @@
+package app.di;
+
+import service.ServiceEntryPoint;
+
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.internal.GeneratedComponent;
+
+/**
+ * Service component, which only keeps a reference to the singleton component.
+ */
+public final class ServiceComponentImpl  implements ServiceEntryPoint, ServiceComponent, GeneratedComponent {
+    public final SingletonComponentImpl singletonImpl;
+
+    public ServiceComponentImpl(SingletonComponentImpl singletonImpl) {
+        this.singletonImpl = singletonImpl;
+    }
+}

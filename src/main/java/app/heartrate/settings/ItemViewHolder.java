@@ -1,0 +1,20 @@
+package app.heartrate.settings;
+
+import com.google.android.material.card.MaterialCardView;
+
+import bindings.ActivityHistoryBinding;
+
+import recycler.ViewHolder;
+
+/**
+ * Holder whose root view is the binding's card.
+ */
+public final class ItemViewHolder extends ViewHolder {
+    public final ActivityHistoryBinding binding;
+
+    public ItemViewHolder(ActivityHistoryBinding activityHistoryBinding) {
+        // The binding root must be a MaterialCardView or this cast fails.
+        super((MaterialCardView) activityHistoryBinding.root);
+        this.binding = activityHistoryBinding;
+    }
+}

@@ -1,0 +1,8 @@
+package app.heartrate.settings
+
+import com.dalnero.saht.setting.view.SettingsFragment
+
+public suspend fun SettingsFragment.loadSettings() {
+    // Load personal information
+    settingsViewModel.loadPersonalInformation()
+}

@@ -1,0 +1,36 @@
+package app.onboarding;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.databinding.ActivityHistoryBinding;
+
+import com.dalnero.saht.onboarding.OnboardingActivity;
+
+import kt.checks.Intrinsics;
+import kt.core.Unit;
+import kt.functions.Function0;
+
+/**
+ * Moves the pager to the page after the one captured at creation, not after the current one, so
+ * running it twice still lands on page + 1.
+ */
+public final class PageAdvancer implements Function0 {
+    public final OnboardingActivity activity;
+    public final int page;
+
+    public PageAdvancer(final OnboardingActivity activity, final int page) {
+        this.activity = activity;
+        this.page = page;
+    }
+
+    @Override
+    public final Object invoke() {
+        final ActivityHistoryBinding binding = this.activity.binding;
+        if (binding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        ((ViewPager2) binding.viewPager).setCurrentItem(this.page + 1);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,36 @@
+package app.onboarding
+
+import android.net.Uri
+import com.dalnero.saht.onboarding.OnboardingActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Restores a backup from the chosen file, then either finishes onboarding or reports the failure.
+ */
+class RestoreBackupAction(
+    private val fragment: WelcomeFragment,
+    private val backupUri: Uri
+) {
+    suspend fun invoke() {
+        // Runs the restore block on the IO dispatcher and treats its result as a Boolean success
+        // flag.
+        val success = withContext(Dispatchers.IO, RestoreBackupBlock(fragment, backupUri)) as Boolean
+        // The view may have been destroyed during the restore; with no binding there is nothing to
+        // update.
+        val b = fragment._binding ?: return
+        if (success) {
+            (fragment.requireActivity() as? OnboardingActivity)?.finishOnboarding()
+        } else {
+            // Re-enables the button that was disabled before the restore so the user can pick
+            // another file.
+            b.btnGetStarted.isEnabled = true
+            val builder = R0.b_2(fragment.requireContext())
+            val params = builder.g as h.b_2
+            params.d = "Restore Failed"
+            params.f = "The selected file could not be read. Please make sure you chose a valid Sehat backup file (.json)."
+            builder.e("OK", null)
+            builder.c()
+        }
+    }
+}

@@ -1,0 +1,118 @@
+package app.onboarding
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ScrollView
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.viewbinding.ViewBindings
+import app.databinding.PersonalInfoBinding
+import app.setting.data.SettingsViewModel
+import com.google.android.material.chip.Chip
+import com.google.android.material.chip.ChipGroup
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Step Goal collection step.
+ * Lets user set daily step count goal manually or select a chip.
+ */
+class StepGoalFragment : Fragment(), PageSelectionCallback {
+
+    private var binding: PersonalInfoBinding? = null
+    private val goalState: SettingsViewModel by lazy {
+        ViewModelProvider(requireActivity())[SettingsViewModel::class.java]
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = inflater.inflate(2131427393, container, false)
+
+        // Looks up a required child view and fails with its resource name when it is missing
+        fun <T : View> findRequired(id: Int): T =
+            ViewBindings.findChildViewById<T>(view, id)
+                ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
+
+        val chip3 = findRequired<Chip>(2131230914)
+        val chip4 = findRequired<Chip>(2131230915)
+        val chip1 = findRequired<Chip>(2131230921)
+        val chip2 = findRequired<Chip>(2131230923)
+        findRequired<ChipGroup>(2131230925)
+        val goalInput = findRequired<TextInputEditText>(2131231023)
+        findRequired<TextInputLayout>(2131231440)
+        val infoName = findRequired<TextView>(2131231491)
+        findRequired<TextView>(2131231497)
+        val infoSub = findRequired<TextView>(2131231511)
+        val root = view as ScrollView
+        binding = PersonalInfoBinding(root, chip3, chip4, chip1, chip2, goalInput, infoName, infoSub)
+        return root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val b = binding!!
+
+        // Entrance animation for labels
+        listOf(b.infoName, b.infoSub).forEach { v ->
+            v.alpha = 0f
+            v.translationY = 30f
+        }
+        listOf(b.infoName, b.infoSub).forEachIndexed { index, v ->
+            v.animate()
+                .alpha(1f)
+                .translationY(0f)
+                .setDuration(400)
+                .setStartDelay(index * 150L)
+                .start()
+        }
+
+        // Entrance animation for chips
+        listOf(b.chip1, b.chip2, b.chip3, b.chip4).forEach { v ->
+            v.alpha = 0f
+            v.translationY = 20f
+        }
+        listOf(b.chip1, b.chip2, b.chip3, b.chip4).forEachIndexed { index, v ->
+            v.animate()
+                .alpha(1f)
+                .translationY(0f)
+                .setDuration(350)
+                .setStartDelay(300 + index * 100L)
+                .start()
+        }
+
+        // Pre-fill with default goal
+        b.goalInput.setText("10000")
+
+        // Set up chip listeners
+        b.chip1.setOnClickListener { b.goalInput.setText("5000") }
+        b.chip2.setOnClickListener { b.goalInput.setText("7000") }
+        b.chip3.setOnClickListener { b.goalInput.setText("10000") }
+        b.chip4.setOnClickListener { b.goalInput.setText("15000") }
+    }
+
+    override fun onSelected(callback: CompletionCallback) {
+        val b = binding!!
+
+        val goal = b.goalInput.text?.toString()?.trim()?.toIntOrNull() ?: 10000
+
+        lifecycleScope.launch(Dispatchers.IO) {
+            val settings = goalState.loadPedometerSettings()
+            settings.stepGoal = goal
+            goalState.repository.savePedometerSettings(settings)
+
+            withContext(Dispatchers.Main) {
+                callback.invoke()
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.pedometer.data;
+
+import android.util.Log;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import v2.q_2;
+
+public final class UpdateCalories extends SuspendLambda implements Function2 {
+    public final double calories;
+    public final StepDataRepository repository;
+
+    public UpdateCalories(StepDataRepository stepDataRepository, double d, Continuation continuation) {
+        super(2, continuation);
+        this.repository = stepDataRepository;
+        this.calories = d;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        return ((UpdateCalories) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new UpdateCalories(repository, calories, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        StepDataRepository stepDataRepository = repository;
+        Double d = new Double(calories);
+        stepDataRepository.caloriesFlow.g(d);
+        return new Integer(Log.d("PedometerRepos", "update Calories: " + ((q_2) stepDataRepository.caloriesState.f).getValue()));
+    }
+}

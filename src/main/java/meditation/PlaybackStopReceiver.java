@@ -1,0 +1,44 @@
+package meditation;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+import com.dalnero.saht.meditation.MeditationFragment;
+
+import Y0.p_2;
+
+// Several unrelated receivers share this class; kind selects which one runs.
+public final class PlaybackStopReceiver extends BroadcastReceiver {
+    public final int kind;
+    public final Object target;
+
+    public PlaybackStopReceiver(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        switch (this.kind) {
+            case 0:
+                h2.i.f(context, "context");
+                h2.i.f(intent, "intent");
+                MeditationFragment meditationFragment = (MeditationFragment) this.target;
+                Log.d(meditationFragment.tag, "Playback stopped broadcast received");
+                meditationFragment.playingSound = null;
+                SoundAdapter adapter = meditationFragment.adapter;
+                if (adapter == null) {
+                    h2.i.l("adapter");
+                    throw null;
+                }
+                adapter.setPlayingSound(null);
+                meditationFragment.stopSession();
+                return;
+            default:
+                ((p_2) this.target).g();
+                return;
+        }
+    }
+}
