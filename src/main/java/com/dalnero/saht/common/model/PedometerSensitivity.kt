@@ -1,0 +1,7 @@
+package com.dalnero.saht.common.model
+
+enum class PedometerSensitivity {
+    LOW,
+    MEDIUM,
+    HIGH
+}
