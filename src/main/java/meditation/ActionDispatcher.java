@@ -1,7 +1,5 @@
 package meditation;
 
-import T1.u_2;
-
 import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
@@ -12,15 +10,19 @@ import app.onboarding.PersonalInfoFragment;
 import app.onboarding.StepGoalFragment;
 import app.setting.data.SettingsViewModel;
 
-import D2.h_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.dalnero.saht.meditation.MeditationFragment;
 
-import h2.d_2;
-import h2.q_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.ArrayIteratorKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 // Several unrelated callbacks share this class; kind selects which one runs.
-public final class ActionDispatcher implements g2.a_2 {
+public final class ActionDispatcher implements Function0<Object> {
     public final int kind;
     public final Object target;
 
@@ -37,40 +39,40 @@ public final class ActionDispatcher implements g2.a_2 {
                 Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
                 intent.addCategory("android.intent.category.OPENABLE");
                 intent.setType("audio/*");
-                meditationFragment.audioPickerLauncher.a(intent);
-                return u_2.a;
+                meditationFragment.audioPickerLauncher.launch(intent);
+                return Unit.INSTANCE;
             case 1:
                 StepGoalFragment stepGoalFragment = (StepGoalFragment) this.target;
                 FragmentActivity requireActivity = stepGoalFragment.requireActivity();
-                h2.i.e(requireActivity, "requireActivity(...)");
+                Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                 ViewModelStore viewModelStore = requireActivity.getViewModelStore();
                 ViewModelProvider.Factory defaultViewModelProviderFactory = requireActivity.getDefaultViewModelProviderFactory();
-                j0.c_2 defaultViewModelCreationExtras = requireActivity.getDefaultViewModelCreationExtras();
-                h2.i.f(defaultViewModelProviderFactory, "factory");
-                C.c_2 provider = new C.c_2(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
-                d_2 modelClass = q_2.a(SettingsViewModel.class);
-                String canonicalName = j2.a_2.H(modelClass);
+                CreationExtras defaultViewModelCreationExtras = requireActivity.getDefaultViewModelCreationExtras();
+                Intrinsics.checkNotNullParameter(defaultViewModelProviderFactory, "factory");
+                ViewModelProvider provider = new ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
+                KClass<SettingsViewModel> modelClass = Reflection.getOrCreateKotlinClass(SettingsViewModel.class);
+                String canonicalName = modelClass.getQualifiedName();
                 if (canonicalName != null) {
-                    return (SettingsViewModel) provider.u(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName));
+                    return (SettingsViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName), SettingsViewModel.class);
                 }
                 throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
             case 2:
                 PersonalInfoFragment personalInfoFragment = (PersonalInfoFragment) this.target;
                 FragmentActivity requireActivity2 = personalInfoFragment.requireActivity();
-                h2.i.e(requireActivity2, "requireActivity(...)");
+                Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity(...)");
                 ViewModelStore viewModelStore2 = requireActivity2.getViewModelStore();
                 ViewModelProvider.Factory defaultViewModelProviderFactory2 = requireActivity2.getDefaultViewModelProviderFactory();
-                j0.c_2 defaultViewModelCreationExtras2 = requireActivity2.getDefaultViewModelCreationExtras();
-                h2.i.f(defaultViewModelProviderFactory2, "factory");
-                C.c_2 provider2 = new C.c_2(viewModelStore2, defaultViewModelProviderFactory2, defaultViewModelCreationExtras2);
-                d_2 modelClass2 = q_2.a(SettingsViewModel.class);
-                String canonicalName2 = j2.a_2.H(modelClass2);
+                CreationExtras defaultViewModelCreationExtras2 = requireActivity2.getDefaultViewModelCreationExtras();
+                Intrinsics.checkNotNullParameter(defaultViewModelProviderFactory2, "factory");
+                ViewModelProvider provider2 = new ViewModelProvider(viewModelStore2, defaultViewModelProviderFactory2, defaultViewModelCreationExtras2);
+                KClass<SettingsViewModel> modelClass2 = Reflection.getOrCreateKotlinClass(SettingsViewModel.class);
+                String canonicalName2 = modelClass2.getQualifiedName();
                 if (canonicalName2 != null) {
-                    return (SettingsViewModel) provider2.u(modelClass2, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName2));
+                    return (SettingsViewModel) provider2.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName2), SettingsViewModel.class);
                 }
                 throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
             case 3:
-                return new h_2((Object[]) this.target);
+                return ArrayIteratorKt.iterator((Object[]) this.target);
             default:
                 return this.target;
         }

@@ -1,86 +1,26 @@
 package meditation;
 
-import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
-import android.graphics.Typeface;
-import android.os.Build;
-import android.os.Handler;
-import android.os.Trace;
 import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import androidx.camera.camera2.interop.Camera2CameraControl;
 import androidx.camera.core.impl.CameraStateRegistry;
-import androidx.camera.core.impl.DeferrableSurfaces;
-import androidx.camera.core.impl.utils.futures.Futures;
-import androidx.camera.core.processing.concurrent.DualSurfaceProcessor;
-import androidx.camera.core.processing.concurrent.DualSurfaceProcessorNode;
-import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.camera.video.internal.audio.AudioStream;
-import androidx.camera.video.internal.audio.SilentAudioStream;
-import androidx.fragment.app.N_2;
-import androidx.lifecycle.O;
-import androidx.lifecycle.o_2;
-import androidx.lifecycle.z_2;
-import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
-import androidx.media3.exoplayer.source.preload.DefaultPreloadManager;
-import androidx.media3.exoplayer.video.PlaybackVideoGraphWrapper;
 
 import app.binding.PedometerDetailBinding;
 
 import com.google.android.material.card.MaterialCardView;
-import com.google.android.material.carousel.CarouselLayoutManager;
-import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
 import com.dalnero.saht.common.activity.MainActivity;
 import com.dalnero.saht.heartRate.view.HeartRateFragment;
 import com.dalnero.saht.meditation.BreathingExerciseActivity;
 import com.dalnero.saht.meditation.MeditationService;
 
-import decor.DecorViewHelper;
-
-import drag.DragHelper;
-
-import emoji.FontMetadataLoader;
-
-import endicon.ClearTextIconDelegate;
-import endicon.DropdownIconDelegate;
-
-import fonts.FontInfo;
-
-import futures.CompletionTask;
-
-import helpers.Flow;
-
-import java.lang.reflect.Method;
-import java.nio.MappedByteBuffer;
 import java.util.List;
 
-import metadata.MetadataRepo;
-
-import recreate.RecreateCallbacks;
-import recreate.RecreateHelper;
-
-import runtime.Intrinsics;
-
-import sections.SectionNames;
-
-import sheets.SettlingTracker;
-
-import strings.StringUtils;
-
-import tasks.DeferredRunner;
-import tasks.ReportTask;
-
-import tracing.Tracing;
-
-import typeface.TypefaceCompat;
-
-import widgets.SeekBarListener;
-import widgets.SurfaceList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable multiplexed by kind; target must be of the type its case casts to, or run throws
@@ -123,7 +63,7 @@ public final class ActionRunnable implements Runnable {
                             // cycleIndex holds the value before the increment, so +2 gives the
                             // one-based number of the cycle now starting: finishing index 0 shows
                             // "Cycle 2".
-                            String cycleText = StringUtils.concat(cycleIndex + 2, "Cycle ");
+                            String cycleText = "Cycle " + (cycleIndex + 2);
                             pedometerDetailBinding.cycleText.setText(cycleText);
                         }
                         breathingExerciseActivity.scheduleNextPhase();
@@ -140,70 +80,6 @@ public final class ActionRunnable implements Runnable {
                     ((MeditationService) this.target).handleStop();
                     return;
                 }
-            case 3:
-                {
-                    Activity activity = (Activity) this.target;
-                    // A finishing activity is not recreated.
-                    if (!activity.isFinishing()) {
-                        int sdk = Build.VERSION.SDK_INT;
-                        // From API 28 plain recreate is used directly; below that, reflection
-                        // members from RecreateHelper decide whether the relaunch path can run.
-                        if (sdk >= 28) {
-                            Class activityClass = RecreateHelper.activityClass;
-                            activity.recreate();
-                        } else {
-                            Class activityClass = RecreateHelper.activityClass;
-                            // Every level below 28 needs fallbackField or fallbackMethod, and 26
-                            // and 27 also need relaunchMethod; otherwise plain recreate runs.
-                            boolean needsRelaunchCall = sdk == 26 || sdk == 27;
-                            Method relaunchMethod = RecreateHelper.relaunchMethod;
-                            if ((!needsRelaunchCall || relaunchMethod != null)
-                                    && (RecreateHelper.fallbackField != null || RecreateHelper.fallbackMethod != null)) {
-                                try {
-                                    Object token = RecreateHelper.tokenField.get(activity);
-                                    // A null token or client object skips to plain recreate.
-                                    if (token != null) {
-                                        Object activityThread = RecreateHelper.clientField.get(activity);
-                                        if (activityThread != null) {
-                                            Application application = activity.getApplication();
-                                            RecreateCallbacks recreateCallbacks = new RecreateCallbacks(activity);
-                                            // Callbacks are registered before the relaunch and
-                                            // their removal is posted in finally, so they are
-                                            // unregistered even when invoke throws.
-                                            application.registerActivityLifecycleCallbacks(recreateCallbacks);
-                                            Handler handler = RecreateHelper.mainHandler;
-                                            handler.post(new SeekBarListener(recreateCallbacks, 2, token));
-                                            try {
-                                                if (needsRelaunchCall) {
-                                                    Integer configChanges = 0;
-                                                    Boolean no = Boolean.FALSE;
-                                                    // Passes the token, a zero config-change mask and
-                                                    // false flags; the argument count must match
-                                                    // relaunchMethod's parameter list exactly.
-                                                    relaunchMethod.invoke(activityThread, token, null, null, configChanges, no, null, null, no, no);
-                                                } else {
-                                                    activity.recreate();
-                                                }
-                                            } finally {
-                                                handler.post(new SeekBarListener(application, 3, recreateCallbacks));
-                                            }
-                                            return;
-                                        }
-                                    }
-                                } catch (Throwable ignored) {
-                                    // any reflection failure falls back to a plain recreate below
-                                }
-                            }
-                            // Also reached after any reflection failure, so a non-finishing
-                            // activity is recreated on every path.
-                            activity.recreate();
-                        }
-                    }
-                    return;
-                }
-            case 4:
-                ((CarouselLayoutManager) this.target).t0();
-                return;
             case 5:
                 {
                     View view = (View) this.target;
@@ -211,158 +87,15 @@ public final class ActionRunnable implements Runnable {
                     view.getContext().getSystemService(InputMethodManager.class).showSoftInput(view, 1);
                     return;
                 }
-            case 6:
-                Camera2CameraControl.d((Camera2CameraControl) this.target);
-                return;
             case 7:
                 ((CameraStateRegistry.OnOpenAvailableListener) this.target).onOpenAvailable();
                 return;
             case 8:
                 ((CameraStateRegistry.OnConfigureAvailableListener) this.target).onConfigureAvailable();
                 return;
-            case 9:
-                DeferrableSurfaces.b((SurfaceList) this.target);
-                return;
-            case 10:
-                Futures.g((CompletionTask) this.target);
-                return;
-            case 11:
-                DualSurfaceProcessor.d((DualSurfaceProcessor) this.target);
-                return;
-            case 12:
-                DualSurfaceProcessorNode.a((DualSurfaceProcessorNode) this.target);
-                return;
-            case 13:
-                ProcessCameraProvider.b((ProcessCameraProvider) this.target);
-                return;
             case 14:
-                SilentAudioStream.a((AudioStream.AudioStreamCallback) this.target);
+                ((AudioStream.AudioStreamCallback) this.target).onSilenceStateChanged(true);
                 return;
-            case 15:
-                {
-                    O owner = (O) this.target;
-                    Intrinsics.checkNotNullParameter(owner, "this$0");
-                    // h is set in the first branch, so when g and f are both 0 one run emits
-                    // ON_PAUSE then ON_STOP, in that order.
-                    int resumed = owner.g;
-                    z_2 registry = owner.k;
-                    if (resumed == 0) {
-                        owner.h = true;
-                        registry.e(o_2.ON_PAUSE);
-                    }
-                    if (owner.f == 0 && owner.h) {
-                        registry.e(o_2.ON_STOP);
-                        owner.i_2 = true;
-                    }
-                    return;
-                }
-            case 16:
-                DefaultAnalyticsCollector.Q((DefaultAnalyticsCollector) this.target);
-                return;
-            case 17:
-                DefaultPreloadManager.h((DefaultPreloadManager) this.target);
-                return;
-            case 18:
-                PlaybackVideoGraphWrapper.b((PlaybackVideoGraphWrapper) this.target);
-                return;
-            case 19:
-                {
-                    DeferredRunner deferredRunner = (DeferredRunner) this.target;
-                    // The task is cleared only after run returns; if it throws, it stays pending.
-                    Runnable runnable = deferredRunner.pendingTask;
-                    if (runnable != null) {
-                        runnable.run();
-                        deferredRunner.pendingTask = null;
-                    }
-                    return;
-                }
-            case 20:
-                ReportTask.execute((ReportTask) this.target);
-                return;
-            case 21:
-                {
-                    FontMetadataLoader loader = (FontMetadataLoader) this.target;
-                    // Bails out under the lock if callback was already cleared, before any font
-                    // work starts.
-                    synchronized (loader.lock) {
-                        if (loader.callback == null) {
-                            return;
-                        }
-                    }
-                    Throwable error;
-                    try {
-                        FontInfo fontInfo = loader.retrieveFontInfo();
-                        int resultCode = fontInfo.resultCode;
-                        if (resultCode == 2) {
-                            synchronized (loader.lock) {}
-                        }
-                        // Any result other than 0 becomes an exception, reported through f0 below.
-                        if (resultCode != 0) {
-                            throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
-                        }
-                        MetadataRepo metadataRepo;
-                        try {
-                            int traceMode = Tracing.MODE;
-                            // Each beginSection is matched by exactly one endSection on every
-                            // path; the catch blocks end their section before rethrowing so the
-                            // trace stays balanced.
-                            Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
-                            DecorViewHelper helper = loader.helper;
-                            Context context = loader.context;
-                            helper.getClass();
-                            FontInfo[] fonts = {fontInfo};
-                            Flow typefaceImpl = TypefaceCompat.impl;
-                            Trace.beginSection(SectionNames.truncate("TypefaceCompat.createFromFontInfo"));
-                            Typeface typeface;
-                            try {
-                                typeface = typefaceImpl.createFromFontInfo(context, fonts, 0);
-                            } finally {
-                                Trace.endSection();
-                            }
-                            MappedByteBuffer buffer = Flow.mapFile(loader.context, fontInfo.uri);
-                            // A missing buffer or typeface fails the load instead of building a
-                            // MetadataRepo.
-                            if (buffer == null || typeface == null) {
-                                throw new RuntimeException("Unable to open file.");
-                            }
-                            try {
-                                Trace.beginSection("EmojiCompat.MetadataRepo.create");
-                                metadataRepo = new MetadataRepo(typeface, N_2.l0(buffer));
-                            } catch (Throwable e) {
-                                int mode = Tracing.MODE;
-                                Trace.endSection();
-                                throw e;
-                            }
-                            Trace.endSection();
-                        } catch (Throwable e) {
-                            int mode = Tracing.MODE;
-                            Trace.endSection();
-                            throw e;
-                        }
-                        Trace.endSection();
-                        // callback is re-read under the lock; if it is null by now, the result is
-                        // dropped.
-                        synchronized (loader.lock) {
-                            N_2 callback = loader.callback;
-                            if (callback != null) {
-                                callback.i0(metadataRepo);
-                            }
-                        }
-                        // cleanUp runs on both the success and the failure path.
-                        loader.cleanUp();
-                        return;
-                    } catch (Throwable e) {
-                        error = e;
-                    }
-                    synchronized (loader.lock) {
-                        N_2 callback = loader.callback;
-                        if (callback != null) {
-                            callback.f0(error);
-                        }
-                    }
-                    loader.cleanUp();
-                    return;
-                }
             case 22:
                 {
                     EditText editText = (EditText) this.target;
@@ -372,41 +105,8 @@ public final class ActionRunnable implements Runnable {
                     editText.post(new ActionRunnable(5, editText));
                     return;
                 }
-            case 23:
-                ((com.google.android.material.timepicker.e_2) this.target).m();
-                return;
-            case 24:
-                {
-                    SettlingTracker tracker = (SettlingTracker) this.target;
-                    // posted is cleared before anything else, so the tracker reads as not posted
-                    // while this step runs.
-                    tracker.posted = false;
-                    SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) tracker.behavior;
-                    DragHelper dragHelper = sideSheetBehavior.i;
-                    // While dragHelper still reports settling, keep stepping toward targetState;
-                    // once done, s applies targetState only if h is 2.
-                    if (dragHelper != null && dragHelper.continueSettling()) {
-                        tracker.continueSettlingToState(tracker.targetState);
-                    } else if (sideSheetBehavior.h == 2) {
-                        sideSheetBehavior.s(tracker.targetState);
-                    }
-                    return;
-                }
-            case 25:
-                ((ClearTextIconDelegate) this.target).animateIcon(true);
-                return;
-            case 26:
-                {
-                    DropdownIconDelegate delegate = (DropdownIconDelegate) this.target;
-                    boolean popupShowing = delegate.autoCompleteTextView.isPopupShowing();
-                    // The end icon state and dropdownPopupDirty both mirror whether the popup is
-                    // showing now.
-                    delegate.setEndIconChecked(popupShowing);
-                    delegate.dropdownPopupDirty = popupShowing;
-                    return;
-                }
             case 27:
-                ((TextInputLayout) this.target).i.requestLayout();
+                ((TextInputLayout) this.target).getEditText().requestLayout();
                 return;
             case 28:
                 {

@@ -6,7 +6,7 @@ import app.binding.PedometerDetailBinding;
 
 import com.dalnero.saht.meditation.BreathingExerciseActivity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 closes the exercise screen; any other kind toggles the session between running and

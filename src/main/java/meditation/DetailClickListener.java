@@ -5,31 +5,26 @@ import onboarding.WelcomeDialogListener;
 import app.onboarding.WelcomeFragment;
 
 import app.pedometer.glue.DismissClickListener;
+import app.heartrate.callbacks.HeartRateViewHolder;
 import app.pedometer.glue.HistoryViewHolder;
 
-import heartrate.HeartRateViewHolder;
+import binding.ConfirmSheetBinding;
 
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Parcelable;
-import android.text.Editable;
-import android.text.method.PasswordTransformationMethod;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.EditText;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatButton;
 import androidx.navigation.NavDirections;
 import androidx.navigation.Navigation;
 
-import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.Chip;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.dalnero.saht.dashboard.DashboardFragment;
 import com.dalnero.saht.heartRate.view.HeartRateDetailActivity;
 import com.dalnero.saht.pedometer.view.PedometerDetailActivity;
@@ -39,9 +34,10 @@ import com.dalnero.saht.setting.view.FaqActivity;
 import com.dalnero.saht.setting.view.NavOrderActivity;
 import com.dalnero.saht.setting.view.PrivacyPolicyActivity;
 
-import g1.v_2;
-
 import java.io.Serializable;
+import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import viewbinding.PermissionBinding;
 
@@ -64,7 +60,7 @@ public final class DetailClickListener implements View.OnClickListener {
                 ((SoundAdapter) obj).onAddClick.invoke();
                 return;
             case 1:
-                V1.c_2 permissionList = new V1.c_2(10);
+                ArrayList<String> permissionList = new ArrayList<>(10);
                 int i2 = Build.VERSION.SDK_INT;
                 if (i2 >= 29) {
                     permissionList.add("android.permission.ACTIVITY_RECOGNITION");
@@ -72,35 +68,29 @@ public final class DetailClickListener implements View.OnClickListener {
                 if (i2 >= 33) {
                     permissionList.add("android.permission.POST_NOTIFICATIONS");
                 }
-                permissionList.f();
-                permissionList.h = true;
-                long j = permissionList.g;
-                if (j <= 0) {
-                    permissionList = V1.c_2.i_2;
-                }
                 if (!permissionList.isEmpty()) {
-                    ((PermissionFragment) obj).permissionLauncher.a(permissionList.toArray(new String[0]));
+                    ((PermissionFragment) obj).permissionLauncher.launch(permissionList.toArray(new String[0]));
                     return;
                 }
                 return;
             case 2:
                 WelcomeFragment welcomeFragment = (WelcomeFragment) obj;
-                if (welcomeFragment.binding != null) {
-                    R0.b_2 dialogBuilder = new R0.b_2(welcomeFragment.requireContext());
-                    ((h.b_2) dialogBuilder.g).d = "Restore from Backup";
-                    ((h.b_2) dialogBuilder.g).f = "Restoring will bring back:\n\n\u2022 Heart rate session history\n\u2022 Daily step counts & pedometer history\n\u2022 Personal profile (name, age, height, weight)\n\u2022 App settings, theme & dashboard layout\n\nChoose a Sehat backup file (.json) to continue.";
-                    dialogBuilder.d("Cancel", null);
-                    dialogBuilder.e("Choose File", new WelcomeDialogListener(i, welcomeFragment));
-                    dialogBuilder.c();
+                if (welcomeFragment.get_binding() != null) {
+                    MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(welcomeFragment.requireContext());
+                    dialogBuilder.setTitle("Restore from Backup");
+                    dialogBuilder.setMessage("Restoring will bring back:\n\n\u2022 Heart rate session history\n\u2022 Daily step counts & pedometer history\n\u2022 Personal profile (name, age, height, weight)\n\u2022 App settings, theme & dashboard layout\n\nChoose a Sehat backup file (.json) to continue.");
+                    dialogBuilder.setNegativeButton("Cancel", null);
+                    dialogBuilder.setPositiveButton("Choose File", new WelcomeDialogListener(i, welcomeFragment));
+                    dialogBuilder.show();
                     return;
                 }
                 return;
             case 3:
                 PedometerDetailActivity pedometerDetailActivity = (PedometerDetailActivity) obj;
-                C.c_2 sheetBinding = C.c_2.x(LayoutInflater.from(pedometerDetailActivity));
+                ConfirmSheetBinding sheetBinding = ConfirmSheetBinding.inflate(LayoutInflater.from(pedometerDetailActivity));
                 Dialog dialog = new Dialog(pedometerDetailActivity, 2131886373);
                 dialog.requestWindowFeature(1);
-                dialog.setContentView((LinearLayout) sheetBinding.b);
+                dialog.setContentView(sheetBinding.getRoot());
                 dialog.setCancelable(true);
                 Window window = dialog.getWindow();
                 if (window != null) {
@@ -110,8 +100,8 @@ public final class DetailClickListener implements View.OnClickListener {
                     attributes.gravity = 80;
                     attributes.windowAnimations = 2131887219;
                     window.setAttributes(attributes);
-                    ((AppCompatButton) sheetBinding.c).setOnClickListener(new DismissClickListener(dialog, i));
-                    ((MaterialButton) sheetBinding.d).setOnClickListener(new DialogClickListener(pedometerDetailActivity, 1, dialog));
+                    sheetBinding.cancelButton.setOnClickListener(new DismissClickListener(dialog, i));
+                    sheetBinding.confirmButton.setOnClickListener(new DialogClickListener(pedometerDetailActivity, 1, dialog));
                     dialog.show();
                     return;
                 }
@@ -122,13 +112,13 @@ public final class DetailClickListener implements View.OnClickListener {
                     ((Chip) permissionBinding.chip).setChecked(true);
                     return;
                 } else {
-                    h2.i.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 5:
                 HistoryViewHolder historyViewHolder = (HistoryViewHolder) obj;
-                int position = historyViewHolder.b();
-                Context context = historyViewHolder.a.getContext();
+                int position = historyViewHolder.getBindingAdapterPosition();
+                Context context = historyViewHolder.itemView.getContext();
                 Intent intent = new Intent(context, PedometerDetailActivity.class);
                 intent.putExtra("pedometerData", (Serializable) historyViewHolder.adapter.items.get(position));
                 intent.putExtra("position", String.valueOf(position));
@@ -144,51 +134,7 @@ public final class DetailClickListener implements View.OnClickListener {
                 ((PrivacyPolicyActivity) obj).finish();
                 return;
             case 9:
-                Navigation.a((NavDirections) obj, view);
-                return;
-            case 10:
-                com.google.android.material.datepicker.o_2 datePicker = (com.google.android.material.datepicker.o_2) obj;
-                datePicker.U.setEnabled(datePicker.m().d());
-                datePicker.S.toggle();
-                if (datePicker.H != 1) {
-                    i = 1;
-                }
-                datePicker.H = i;
-                datePicker.t(datePicker.S);
-                datePicker.r();
-                return;
-            case 11:
-                g1.c_2 clearTextDelegate = (g1.c_2) obj;
-                EditText editText = clearTextDelegate.i;
-                if (editText != null) {
-                    Editable text = editText.getText();
-                    if (text != null) {
-                        text.clear();
-                    }
-                    clearTextDelegate.q();
-                    return;
-                }
-                return;
-            case 12:
-                ((g1.i) obj).u();
-                return;
-            case 13:
-                v_2 passwordDelegate = (v_2) obj;
-                TextView textView = passwordDelegate.f;
-                if (textView != null) {
-                    int selectionEnd = textView.getSelectionEnd();
-                    TextView textView2 = passwordDelegate.f;
-                    if (textView2 == null || !(textView2.getTransformationMethod() instanceof PasswordTransformationMethod)) {
-                        passwordDelegate.f.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    } else {
-                        passwordDelegate.f.setTransformationMethod(null);
-                    }
-                    if (selectionEnd >= 0) {
-                        passwordDelegate.f.setSelection(selectionEnd);
-                    }
-                    passwordDelegate.q();
-                    return;
-                }
+                Navigation.findNavController(view).navigate((NavDirections) obj);
                 return;
             case 14:
                 DashboardFragment dashboardFragment = (DashboardFragment) obj;
@@ -197,9 +143,9 @@ public final class DetailClickListener implements View.OnClickListener {
                 return;
             case 15:
                 HeartRateViewHolder heartRateViewHolder = (HeartRateViewHolder) obj;
-                int position2 = heartRateViewHolder.b();
+                int position2 = heartRateViewHolder.getBindingAdapterPosition();
                 if (position2 != -1) {
-                    Context context2 = heartRateViewHolder.a.getContext();
+                    Context context2 = heartRateViewHolder.itemView.getContext();
                     Intent intent2 = new Intent(context2, HeartRateDetailActivity.class);
                     intent2.putExtra("heartRateData", (Parcelable) heartRateViewHolder.adapter.items.get(position2));
                     intent2.putExtra("position", String.valueOf(position2));
@@ -209,10 +155,10 @@ public final class DetailClickListener implements View.OnClickListener {
                 return;
             default:
                 HeartRateDetailActivity heartRateDetailActivity = (HeartRateDetailActivity) obj;
-                C.c_2 sheetBinding2 = C.c_2.x(LayoutInflater.from(heartRateDetailActivity));
+                ConfirmSheetBinding sheetBinding2 = ConfirmSheetBinding.inflate(LayoutInflater.from(heartRateDetailActivity));
                 Dialog dialog2 = new Dialog(heartRateDetailActivity, 2131886373);
                 dialog2.requestWindowFeature(1);
-                dialog2.setContentView((LinearLayout) sheetBinding2.b);
+                dialog2.setContentView(sheetBinding2.getRoot());
                 dialog2.setCancelable(true);
                 Window window2 = dialog2.getWindow();
                 if (window2 != null) {
@@ -222,8 +168,8 @@ public final class DetailClickListener implements View.OnClickListener {
                     attributes2.gravity = 80;
                     attributes2.windowAnimations = 2131887219;
                     window2.setAttributes(attributes2);
-                    ((AppCompatButton) sheetBinding2.c).setOnClickListener(new DismissClickListener(dialog2, 1));
-                    ((MaterialButton) sheetBinding2.d).setOnClickListener(new DialogClickListener(heartRateDetailActivity, 4, dialog2));
+                    sheetBinding2.cancelButton.setOnClickListener(new DismissClickListener(dialog2, 1));
+                    sheetBinding2.confirmButton.setOnClickListener(new DialogClickListener(heartRateDetailActivity, 4, dialog2));
                     dialog2.show();
                     return;
                 }

@@ -4,7 +4,8 @@ import android.app.Dialog;
 import android.util.Log;
 import android.view.View;
 
-import androidx.lifecycle.c0_2;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import expandable.ExpandableAdapter;
 import expandable.ExpandableViewHolder;
@@ -19,6 +20,12 @@ import com.dalnero.saht.pedometer.view.PedometerDetailActivity;
 import com.dalnero.saht.setting.view.CustomizationActivity;
 
 import io.paperdb.Paper;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 // Several unrelated click handlers share this class; kind selects which one runs.
 public final class DialogClickListener implements View.OnClickListener {
@@ -43,16 +50,16 @@ public final class DialogClickListener implements View.OnClickListener {
             case 1:
                 PedometerDetailActivity pedometerDetailActivity = (PedometerDetailActivity) obj2;
                 Log.d(pedometerDetailActivity.tag, "showConfirmationDialog: Confirmed");
-                s2.r_2.h(c0_2.f(pedometerDetailActivity), null, new PedometerConfirmAction(pedometerDetailActivity, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(pedometerDetailActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PedometerConfirmAction(pedometerDetailActivity, null));
                 ((Dialog) obj).dismiss();
                 return;
             case 2:
                 String str = (String) obj2;
-                if (!h2.i.a(Paper.book().read("pref_theme", "ocean"), str)) {
+                if (!Intrinsics.areEqual(Paper.book().read("pref_theme", "ocean"), str)) {
                     Paper.book().write("pref_theme", str);
-                    if (h2.i.a(str, "amoled")) {
+                    if (Intrinsics.areEqual(str, "amoled")) {
                         Paper.book().write("pref_dark_mode", Boolean.TRUE);
-                        h.o_2.m(2);
+                        AppCompatDelegate.setDefaultNightMode(2);
                     }
                     CustomizationActivity customizationActivity = (CustomizationActivity) obj;
                     customizationActivity.themeChanged = true;
@@ -62,7 +69,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 return;
             case 3:
                 ExpandableViewHolder holder = (ExpandableViewHolder) obj2;
-                int bindingAdapterPosition = holder.b();
+                int bindingAdapterPosition = holder.getBindingAdapterPosition();
                 if (bindingAdapterPosition != -1) {
                     ExpandableAdapter adapter = (ExpandableAdapter) obj;
                     boolean contains = adapter.expandedPositions.contains(bindingAdapterPosition);
@@ -84,7 +91,7 @@ public final class DialogClickListener implements View.OnClickListener {
             default:
                 HeartRateDetailActivity heartRateDetailActivity = (HeartRateDetailActivity) obj2;
                 Log.d(heartRateDetailActivity.tag, "showConfirmationDialog: Confirmed");
-                s2.r_2.h(c0_2.f(heartRateDetailActivity), null, new HeartRateConfirmAction(heartRateDetailActivity, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(heartRateDetailActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HeartRateConfirmAction(heartRateDetailActivity, null));
                 ((Dialog) obj).dismiss();
                 return;
         }

@@ -7,7 +7,7 @@ import android.util.Log;
 
 import com.dalnero.saht.meditation.MeditationFragment;
 
-import Y0.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 // Several unrelated receivers share this class; kind selects which one runs.
 public final class PlaybackStopReceiver extends BroadcastReceiver {
@@ -23,21 +23,18 @@ public final class PlaybackStopReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         switch (this.kind) {
             case 0:
-                h2.i.f(context, "context");
-                h2.i.f(intent, "intent");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(intent, "intent");
                 MeditationFragment meditationFragment = (MeditationFragment) this.target;
                 Log.d(meditationFragment.tag, "Playback stopped broadcast received");
                 meditationFragment.playingSound = null;
                 SoundAdapter adapter = meditationFragment.adapter;
                 if (adapter == null) {
-                    h2.i.l("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 adapter.setPlayingSound(null);
                 meditationFragment.stopSession();
-                return;
-            default:
-                ((p_2) this.target).g();
                 return;
         }
     }

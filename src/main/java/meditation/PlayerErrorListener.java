@@ -7,6 +7,8 @@ import androidx.media3.common.Player;
 
 import com.dalnero.saht.meditation.MeditationService;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PlayerErrorListener implements Player.Listener {
     public final MeditationService service;
     public final String trackName;
@@ -18,7 +20,7 @@ public final class PlayerErrorListener implements Player.Listener {
 
     @Override
     public final void onPlayerError(PlaybackException error) {
-        h2.i.f(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         MeditationService meditationService = this.service;
         String str = meditationService.tag;
         String message = error.getMessage();

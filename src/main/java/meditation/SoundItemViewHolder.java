@@ -4,9 +4,9 @@ import android.view.View;
 
 import binding.ActivityHistoryBinding;
 
-import o0.g0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class SoundItemViewHolder extends g0_2 {
+public final class SoundItemViewHolder extends RecyclerView.ViewHolder {
     public final SoundAdapter adapter;
     public final ActivityHistoryBinding binding;
 

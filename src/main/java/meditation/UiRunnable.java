@@ -1,22 +1,14 @@
 package meditation;
 
-import alert.AlertParams;
-
-import android.view.View;
-
-import androidx.camera.video.internal.audio.BufferedAudioStream;
+import androidx.core.util.Consumer;
 
 import app.binding.PedometerDetailBinding;
 
-import callbacks.ValueConsumer;
-
-import com.google.android.material.sidesheet.SideSheetBehavior;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.dalnero.saht.meditation.BreathingExerciseActivity;
 import com.dalnero.saht.setting.view.SettingsFragment;
 
-import dialog.DialogBuilder;
-
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import settings.DialogActionListener;
 
@@ -63,20 +55,18 @@ public final class UiRunnable implements Runnable {
                 // Listener codes differ: 2 for backup, 1 for restore.
                 if (i != 0) {
                     if (i == 1) {
-                        DialogBuilder builder = new DialogBuilder(settingsFragment.requireContext());
-                        AlertParams params = (AlertParams) builder.params;
-                        params.title = "Restore from Backup";
-                        params.message = "Restoring will bring back:\n\n• Heart rate session history\n• Daily step counts & pedometer history\n• Personal profile (name, age, height, weight)\n• App settings, theme & dashboard layout\n\nYour current data will be replaced. Choose a valid Sehat backup file (.json) to continue.";
+                        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(settingsFragment.requireContext());
+                        builder.setTitle("Restore from Backup");
+                        builder.setMessage("Restoring will bring back:\n\n• Heart rate session history\n• Daily step counts & pedometer history\n• Personal profile (name, age, height, weight)\n• App settings, theme & dashboard layout\n\nYour current data will be replaced. Choose a valid Sehat backup file (.json) to continue.");
                         builder.setNegativeButton("Cancel", null);
                         builder.setPositiveButton("Choose File", new DialogActionListener(settingsFragment, 1));
                         builder.show();
                         break;
                     }
                 } else {
-                    DialogBuilder builder2 = new DialogBuilder(settingsFragment.requireContext());
-                    AlertParams params2 = (AlertParams) builder2.params;
-                    params2.title = "Back Up Your Data";
-                    params2.message = "Your backup will include:\n\n• Heart rate session history\n• Daily step counts & pedometer history\n• Personal profile (name, age, height, weight)\n• App settings, theme & dashboard layout\n\nThe backup file can be used to restore your data on this or another device.";
+                    MaterialAlertDialogBuilder builder2 = new MaterialAlertDialogBuilder(settingsFragment.requireContext());
+                    builder2.setTitle("Back Up Your Data");
+                    builder2.setMessage("Your backup will include:\n\n• Heart rate session history\n• Daily step counts & pedometer history\n• Personal profile (name, age, height, weight)\n• App settings, theme & dashboard layout\n\nThe backup file can be used to restore your data on this or another device.");
                     builder2.setNegativeButton("Cancel", null);
                     builder2.setPositiveButton("Back Up", new DialogActionListener(settingsFragment, 2));
                     builder2.show();
@@ -85,19 +75,7 @@ public final class UiRunnable implements Runnable {
                 break;
             // Passes value through unchanged to the consumer.
             case 2:
-                ((ValueConsumer) this.target).accept(this.value);
-                break;
-            case 3:
-                BufferedAudioStream.d((BufferedAudioStream) this.target, this.value);
-                break;
-            default:
-                SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) this.target;
-                View view = (View) sideSheetBehavior.p.get();
-                // get() on p may yield null; the call to u is then skipped.
-                if (view != null) {
-                    sideSheetBehavior.u(view, this.value, false);
-                    break;
-                }
+                ((Consumer<Integer>) this.target).accept(this.value);
                 break;
         }
     }

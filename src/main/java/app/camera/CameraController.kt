@@ -8,26 +8,28 @@ import android.util.DisplayMetrics
 import android.view.Display
 import android.view.SurfaceHolder
 import android.view.WindowManager
-import app.buffer.ObjectBuffer
+import io.reactivex.subjects.PublishSubject
 import app.holder.ValueHolder
 import java.lang.ref.WeakReference
 import kotlin.math.max
 import kotlin.math.min
 
 class CameraController {
-    var surfaceHolder: SurfaceHolder? = null
-    var torchListener: ((Boolean) -> Unit)? = null
-    var contextRef: WeakReference<Context>? = null
+    @JvmField var surfaceHolder: SurfaceHolder? = null
+    @JvmField var listener: ((Boolean) -> Unit)? = null
+    @JvmField var contextRef: WeakReference<Context>? = null
     var torchOn: Boolean = false
 
-    val frameBuffer: ObjectBuffer = ObjectBuffer()
+    @JvmField val frameBuffer: PublishSubject<SensorState> = PublishSubject.create()
 
-    var cameraHolder: ValueHolder<Camera>? = null
-    var cameraFrameCallback: FrameCallback? = null
+    @JvmField var cameraHolder: ValueHolder<Camera>? = null
+    @JvmField var surfaceCallback: FrameCallback? = null
 
     lateinit var previewCallback: Camera.PreviewCallback
-    var wakeLock: PowerManager.WakeLock? = null
+    @JvmField var wakeLock: PowerManager.WakeLock? = null
     var cameraId: Int = -1
+    /** Beat window in seconds (the monitor settings' sensitivity); -1 selects NoSensitivityFilter. */
+    @JvmField var sensitivity: Int = -1
 
     val timestamps = LongArray(0)
     val doubles = DoubleArray(0)
@@ -37,7 +39,7 @@ class CameraController {
         // The listener fires only on a real change, yet the field is always updated, so repeated
         // calls with the same value stay silent.
         if (torchOn != onOff) {
-            torchListener?.invoke(onOff)
+            listener?.invoke(onOff)
         }
         torchOn = onOff
     }
@@ -129,6 +131,18 @@ class CameraController {
 
         cameraHolder?.value?.startPreview()
 
+    }
+
+    /** Ends a run: releases the wake lock and the camera (the torch goes off with it). */
+    fun cleanUp() {
+        wakeLock?.let { if (it.isHeld) it.release() }
+        wakeLock = null
+        cameraHolder?.value?.let { cam ->
+            cam.setPreviewCallback(null)
+            cam.stopPreview()
+            cam.release()
+        }
+        cameraHolder = null
     }
 
 }

@@ -2,7 +2,6 @@ package app.camera2;
 
 import android.content.Context;
 
-import androidx.camera.camera2.Camera2Config;
 import androidx.camera.core.impl.UseCaseConfigFactory;
 
 /**

@@ -1,15 +1,15 @@
 package app.di;
 
-import callbacks.HeartRateActivityEntryPoint;
+import app.heartrate.callbacks.HeartRateDetailEntryPoint;
 import app.heartrate.callbacks.HeartRateHistoryEntryPoint;
-import entry.HostActivityEntryPoint;
+import app.common.MainActivityEntryPoint;
 import app.onboarding.OnboardingEntryPoint;
-import screens.ScreenActivityEntryPoint;
-import screens.ScreenHostEntryPoint;
+import app.pedometer.glue.PedometerDetailEntryPoint;
+import app.pedometer.glue.PedometerHistoryEntryPoint;
 import app.heartrate.settings.PedometerSettingsEntryPoint;
 import app.heartrate.settings.PersonalInformationEntryPoint;
-import settings.SettingsActivityEntryPoint;
-import settings.SettingsEntryPoint;
+import app.heartrate.settings.HeartRateMonitorSettingsEntryPoint;
+import app.heartrate.settings.CustomizationEntryPoint;
 
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -22,5 +22,5 @@ import dagger.hilt.internal.GeneratedComponent;
  * Gathers every activity entry point the activity component must satisfy. Each interface added
  * here needs matching methods in ActivityComponentImpl.
  */
-public abstract class  ActivityComponentBase implements HostActivityEntryPoint, HeartRateActivityEntryPoint, HeartRateHistoryEntryPoint, OnboardingEntryPoint, ScreenActivityEntryPoint, ScreenHostEntryPoint, SettingsEntryPoint, SettingsActivityEntryPoint, PedometerSettingsEntryPoint, PersonalInformationEntryPoint, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
+public abstract class  ActivityComponentBase implements MainActivityEntryPoint, HeartRateDetailEntryPoint, HeartRateHistoryEntryPoint, OnboardingEntryPoint, PedometerDetailEntryPoint, PedometerHistoryEntryPoint, CustomizationEntryPoint, HeartRateMonitorSettingsEntryPoint, PedometerSettingsEntryPoint, PersonalInformationEntryPoint, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
 }

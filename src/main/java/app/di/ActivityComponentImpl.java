@@ -9,7 +9,7 @@ import dagger.internal.LazyClassKeyMap;
 
 import java.util.Map;
 
-import collections.PackedMap;
+import dagger.internal.MapBuilder;
 import history.ActivityHistoryBinding;
 import widget.SeekBarListener;
 
@@ -49,7 +49,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
     public final Map getViewModelKeys() {
         // Three key and value pairs, with the same three keys as getHiltViewModelMap. Adding a
         // view model means updating both places and the count.
-        return LazyClassKeyMap.of(PackedMap.create(3, new Object[]{"z1.c", true, "F1.b", true, "G1.l", true}, null));
+        return LazyClassKeyMap.of(MapBuilder.<String, Boolean>newMapBuilder(3).put("heartrate.viewmodel.HeartRateViewModel", true).put("pedometerdetail.PedometerDetailViewModel", true).put("app.setting.data.SettingsViewModel", true).build());
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.di;
 
-import service.ServiceEntryPoint;
+import app.pedometer.service.PedometerServiceEntryPoint;
 
 import dagger.hilt.android.components.ServiceComponent;
 import dagger.hilt.internal.GeneratedComponent;
@@ -8,7 +8,7 @@ import dagger.hilt.internal.GeneratedComponent;
 /**
  * Service component, which only keeps a reference to the singleton component.
  */
-public final class ServiceComponentImpl  implements ServiceEntryPoint, ServiceComponent, GeneratedComponent {
+public final class ServiceComponentImpl  implements PedometerServiceEntryPoint, ServiceComponent, GeneratedComponent {
     public final SingletonComponentImpl singletonImpl;
 
     public ServiceComponentImpl(SingletonComponentImpl singletonImpl) {

@@ -1,5 +1,6 @@
 package app.di;
 
+import builders.ServiceComponentBuilderImpl;
 import builders.SwitchingComponentBuilder;
 
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
@@ -10,8 +11,7 @@ import dagger.internal.Provider;
 
 import java.util.Set;
 
-import collections.CollectionDefaults;
-import collections.PackedSet;
+import java.util.Collections;
 
 /**
  * Application-wide component holding one cached instance per singleton binding.
@@ -39,21 +39,19 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
 
     @Override
     public final Set getDisableFragmentGetContextFix() {
-        // the value read here is not used
-        int count = CollectionDefaults.COUNT;
         // Returns an empty set, so no entry is contributed to the flag.
-        return PackedSet.EMPTY;
+        return Collections.emptySet();
     }
 
     @Override
     public final ActivityRetainedComponentBuilder retainedComponentBuilder() {
-        // 16 and 17 are the builder kinds passed on to SwitchingComponentBuilder
+        // 16 and 17 are the builder kinds of the retained and the service component builders
         return new SwitchingComponentBuilder(this.self, 16);
     }
 
     @Override
     public final ServiceComponentBuilder serviceComponentBuilder() {
         // Each call returns a new builder bound to this component.
-        return new SwitchingComponentBuilder(this.self, 17);
+        return new ServiceComponentBuilderImpl(this.self, 17);
     }
 }

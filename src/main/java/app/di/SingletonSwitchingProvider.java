@@ -8,7 +8,7 @@ import com.dalnero.saht.common.di.AppModule;
 
 import monitor.CameraHeartRateRepository;
 import app.pedometer.data.StepDataRepository;
-import settingsmodel.DataHelper;
+import app.setting.data.SettingRepository;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.Preconditions;
@@ -43,7 +43,7 @@ public final class SingletonSwitchingProvider implements Provider {
                     );
                 }
                 if (providerId == 3) {
-                    return new DataHelper();
+                    return new SettingRepository();
                 }
                 throw new AssertionError(providerId);
             }

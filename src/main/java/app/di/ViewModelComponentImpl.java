@@ -4,7 +4,9 @@ import dagger.internal.LazyClassKeyMap;
 
 import java.util.Map;
 
-import collections.PackedMap;
+import java.util.Collections;
+
+import dagger.internal.MapBuilder;
 
 /**
  * View model component that maps view model keys to the providers that build them.
@@ -26,15 +28,14 @@ public final class ViewModelComponentImpl  extends ViewModelComponentBase {
     @Override
     public final Map getHiltViewModelAssistedMap() {
         // No view model here is created with assisted injection.
-        return PackedMap.EMPTY;
+        return Collections.emptyMap();
     }
 
     @Override
     public final Map getHiltViewModelMap() {
         // Each key is paired with its provider, and the keys must equal those in
         // ActivityComponentImpl.getViewModelKeys.
-        Object[] entries = {"z1.c", this.firstViewModelProvider, "F1.b", this.secondViewModelProvider, "G1.l", this.thirdViewModelProvider};
-        return LazyClassKeyMap.of(PackedMap.create(3, entries, null));
+        return LazyClassKeyMap.of(MapBuilder.<String, Object>newMapBuilder(3).put("heartrate.viewmodel.HeartRateViewModel", this.firstViewModelProvider).put("pedometerdetail.PedometerDetailViewModel", this.secondViewModelProvider).put("app.setting.data.SettingsViewModel", this.thirdViewModelProvider).build());
     }
 
 }

@@ -3,8 +3,8 @@ package app.di;
 import app.pedometer.data.StepDataRepository;
 
 import pedometerdetail.PedometerDetailViewModel;
-import settingsmodel.DataHelper;
-import settingsmodel.SettingsViewModel;
+import app.setting.data.SettingRepository;
+import app.setting.data.SettingsViewModel;
 import heartrate.viewmodel.HeartRateViewModel;
 import monitor.CameraHeartRateRepository;
 import repository.HeartRateRepository;
@@ -41,7 +41,7 @@ public final class ViewModelSwitchingProvider implements Provider {
 
             case 2:
                 // SettingsViewModel
-                return new SettingsViewModel((DataHelper) singletonImpl.dataHelperProvider.get());
+                return new SettingsViewModel((SettingRepository) singletonImpl.dataHelperProvider.get());
 
             default:
                 // Ids other than 0 to 2 are a wiring error.

@@ -22,8 +22,8 @@ import serializers.DescriptorHashing;
 import serializers.KTypeImpl;
 import serializers.ObjectSerializer;
 
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.SavedStateHandleSupport;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import java.math.BigInteger;
 import java.util.ArrayList;
@@ -75,7 +75,7 @@ public final class Initializer extends Lambda implements Function0 {
                 return Flow.buildDescriptor("kotlin.Unit", StructureKind.OBJECT, new SerialDescriptor[0],
                         new DescriptorBuilderAction(2, (ObjectSerializer) this.target));
             default:
-                return c0_2.g((o0_2) this.target);
+                return SavedStateHandleSupport.getSavedStateHandlesVM((ViewModelStoreOwner) this.target);
         }
     }
 }

@@ -65,7 +65,7 @@ public final class Version implements Comparable {
 
     public String toString() {
         String it = this.preRelease;
-        String suffix = !StringsKt.isBlank(it) ? Intrinsics.stringPlus(it, "-") : "";
+        String suffix = !StringsKt.isBlank(it) ? Intrinsics.stringPlus("-", it) : "";
         return StringUtils.appendAndBuild(new StringBuilder().append(this.major).append('.').append(this.minor).append('.'), this.patch, suffix);
     }
 }

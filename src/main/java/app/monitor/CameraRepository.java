@@ -1,24 +1,24 @@
 package app.monitor;
 
-import U1.g_2;
+import kotlin.collections.ArrayDeque;
 
 import androidx.camera.lifecycle.ProcessCameraProvider;
 
-import h2.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
-import v2.m_2;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-public final class CameraRepository implements CameraListener {
+public class CameraRepository {
     public final String tag;
 
     public CameraRepository(ProcessCameraProvider cameraProvider) {
-        i.f(cameraProvider, "cameraProvider");
+        Intrinsics.checkNotNullParameter(cameraProvider, "cameraProvider");
         // The simple class name serves as the log tag for DeleteTimestampSuspend's error messages.
         this.tag = CameraRepository.class.getSimpleName();
-        m_2.a(null);
-        new g_2();
+        StateFlowKt.MutableStateFlow(null);
+        new ArrayDeque<>();
         new ArrayList<>();
         new ArrayList<>();
     }

@@ -1,14 +1,15 @@
 package app.monitor;
 
-import T1.u_2;
+import kotlin.Unit;
 
-import Z1.h_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import android.util.Log;
 
 import com.dalnero.saht.common.model.HeartRateMonitorData;
 
-import g2.p_2;
+import kotlin.jvm.functions.Function2;
 
 import io.paperdb.Paper;
 
@@ -16,15 +17,15 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public final class DeleteTimestampSuspend extends h_2 implements p_2 {
+public final class DeleteTimestampSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
    public final CameraRepository monitor;
    public final long timestamp;
 
    // Removes every stored entry with the given timestamp; returns whether the stored list shrank.
    @Override
-   public final Object l(Object result) {
-      Y1.a_2 suspended = Y1.a_2.COROUTINE_SUSPENDED;
-      S0.d_2.m0(result);
+   public final Object invokeSuspend(Object result) {
+      kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+      kotlin.ResultKt.throwOnFailure(result);
       boolean deleted;
 
       try {
@@ -66,7 +67,7 @@ public final class DeleteTimestampSuspend extends h_2 implements p_2 {
 
          // Only sizes are compared. Example: 5 stored with 2 matching gives 3 written, so the
          // sizes differ and the result is true.
-         deleted = !h2.i.a(newSize, oldSize);
+         deleted = !kotlin.jvm.internal.Intrinsics.areEqual(newSize, oldSize);
       } catch (Exception e) {
          // Any read, cast or write failure is logged under the repository's tag and reported as
          // false.
@@ -78,20 +79,20 @@ public final class DeleteTimestampSuspend extends h_2 implements p_2 {
    }
 
    @Override
-   public final X1.d_2 i(X1.d_2 completion, Object value) {
+   public final Continuation create(Object value, Continuation completion) {
       // Each run gets a fresh instance carrying the same repository and timestamp, bound to the
       // new completion.
       return new DeleteTimestampSuspend(this.monitor, this.timestamp, completion);
    }
 
    @Override
-   public final Object a(Object p1, Object p2) {
-      // Builds a fresh instance and runs its body at once with u_2.a.
-      return ((DeleteTimestampSuspend) this.i((X1.d_2) p2, p1)).l(u_2.a);
+   public final Object invoke(Object p1, Object p2) {
+      // Builds a fresh instance and runs its body at once with Unit.
+      return ((DeleteTimestampSuspend) this.create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
    }
 
-   public DeleteTimestampSuspend(CameraRepository monitor, long timestamp, X1.d_2 completion) {
-      super(completion);
+   public DeleteTimestampSuspend(CameraRepository monitor, long timestamp, Continuation completion) {
+      super(2, completion);
       this.monitor = monitor;
       this.timestamp = timestamp;
    }

@@ -1,26 +1,27 @@
 package app.monitor;
 
-import T1.u_2;
+import kotlin.Unit;
 
-import Z1.h_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import com.dalnero.saht.common.model.HeartRateMonitorData;
 
-import g2.p_2;
+import kotlin.jvm.functions.Function2;
 
 import io.paperdb.Paper;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class SaveHeartRateSuspend extends h_2 implements p_2 {
+public final class SaveHeartRateSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
    public final HeartRateMonitorData data;
 
    // Appends the entry to the stored list, creating the list when none is stored yet.
    @Override
-   public final Object l(Object result) {
-      Y1.a_2 suspended = Y1.a_2.COROUTINE_SUSPENDED;
-      S0.d_2.m0(result);
+   public final Object invokeSuspend(Object result) {
+      kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+      kotlin.ResultKt.throwOnFailure(result);
       // The whole list is read, extended and written back, so the new entry always goes last.
       List list = (List) Paper.book().read("heart_rate_monitor_data");
       if (list == null) {
@@ -30,22 +31,22 @@ public final class SaveHeartRateSuspend extends h_2 implements p_2 {
       list.add(this.data);
       // There is no catch here, so a failed read or write propagates to the caller.
       Paper.book().write("heart_rate_monitor_data", list);
-      return u_2.a;
+      return Unit.INSTANCE;
    }
 
    @Override
-   public final X1.d_2 i(X1.d_2 completion, Object value) {
+   public final Continuation create(Object value, Continuation completion) {
       return new SaveHeartRateSuspend(this.data, completion);
    }
 
    @Override
-   public final Object a(Object p1, Object p2) {
-      // Builds a fresh instance and runs its body at once with u_2.a.
-      return ((SaveHeartRateSuspend) this.i((X1.d_2) p2, p1)).l(u_2.a);
+   public final Object invoke(Object p1, Object p2) {
+      // Builds a fresh instance and runs its body at once with Unit.
+      return ((SaveHeartRateSuspend) this.create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
    }
 
-   public SaveHeartRateSuspend(HeartRateMonitorData data, X1.d_2 completion) {
-      super(completion);
+   public SaveHeartRateSuspend(HeartRateMonitorData data, Continuation completion) {
+      super(2, completion);
       this.data = data;
    }
 }

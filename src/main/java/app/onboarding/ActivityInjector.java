@@ -8,11 +8,10 @@ import app.heartrate.settings.CustomizationEntryPoint;
 import app.heartrate.settings.HeartRateMonitorSettingsEntryPoint;
 import app.heartrate.settings.PedometerSettingsEntryPoint;
 import app.heartrate.settings.PersonalInformationEntryPoint;
-import app.pedometer.glue.InjectableActivity;
 import app.pedometer.glue.PedometerDetailEntryPoint;
 import app.pedometer.glue.PedometerHistoryEntryPoint;
 
-import appcompat.AppCompatDelegate;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import com.dalnero.saht.common.activity.MainActivity;
 import com.dalnero.saht.heartRate.view.HeartRateDetailActivity;
@@ -25,8 +24,8 @@ import com.dalnero.saht.setting.view.HeartRateMonitorSettingsActivity;
 import com.dalnero.saht.setting.view.PedometerSettingsActivity;
 import com.dalnero.saht.setting.view.PersonalInformationActivity;
 
-import component.ComponentHost;
-import contextaware.OnContextAvailableListener;
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -49,7 +48,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
     }
 
     @Override
-    public final void onContextAvailable(final ComponentHost host) {
+    public final void onContextAvailable(final Context host) {
         // Every injecting case follows one pattern: check the injected flag, set it before
         // touching the component, then fetch the entry point.
         switch (this.kind) {
@@ -80,9 +79,9 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 return;
             }
             case 2: {
-                // Held as InjectableActivity to reach the shared injected flag and component
+                // Held as AppDefaults to reach the shared injected flag and component
                 // accessor; the cast still requires a PedometerHistoryActivity.
-                final InjectableActivity pedometerHistoryActivity = (PedometerHistoryActivity) this.activity;
+                final AppDefaults pedometerHistoryActivity = (PedometerHistoryActivity) this.activity;
                 if (!pedometerHistoryActivity.injected) {
                     pedometerHistoryActivity.injected = true;
                     final PedometerHistoryEntryPoint entryPoint = (PedometerHistoryEntryPoint) pedometerHistoryActivity.generatedComponent();
@@ -102,7 +101,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 return;
             }
             case 4: {
-                final InjectableActivity monitorSettingsActivity = (HeartRateMonitorSettingsActivity) this.activity;
+                final AppDefaults monitorSettingsActivity = (HeartRateMonitorSettingsActivity) this.activity;
                 if (!monitorSettingsActivity.injected) {
                     monitorSettingsActivity.injected = true;
                     final HeartRateMonitorSettingsEntryPoint entryPoint = (HeartRateMonitorSettingsEntryPoint) monitorSettingsActivity.generatedComponent();
@@ -112,7 +111,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 return;
             }
             case 5: {
-                final InjectableActivity pedometerSettingsActivity = (PedometerSettingsActivity) this.activity;
+                final AppDefaults pedometerSettingsActivity = (PedometerSettingsActivity) this.activity;
                 if (!pedometerSettingsActivity.injected) {
                     pedometerSettingsActivity.injected = true;
                     final PedometerSettingsEntryPoint entryPoint = (PedometerSettingsEntryPoint) pedometerSettingsActivity.generatedComponent();
@@ -141,8 +140,8 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 delegate.installViewFactory();
                 // Consuming the restored appcompat bundle removes it from the registry, so it is
                 // not handed to any later consumer.
-                appDefaults.savedStateRegistryController.savedStateRegistry.consumeRestoredStateForKey("androidx:appcompat");
-                delegate.onCreate();
+                appDefaults.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat");
+                delegate.onCreate(null);
                 return;
             }
             case 8: {
@@ -156,7 +155,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 return;
             }
             case 9: {
-                final InjectableActivity heartRateDetailActivity = (HeartRateDetailActivity) this.activity;
+                final AppDefaults heartRateDetailActivity = (HeartRateDetailActivity) this.activity;
                 if (!heartRateDetailActivity.injected) {
                     heartRateDetailActivity.injected = true;
                     final HeartRateDetailEntryPoint entryPoint = (HeartRateDetailEntryPoint) heartRateDetailActivity.generatedComponent();

@@ -9,7 +9,7 @@ import app.databinding.ActivityHistoryBinding;
 
 import com.dalnero.saht.onboarding.OnboardingActivity;
 
-import kt.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Onboarding button handler: kind 0 moves back one page, and kind 1 moves forward or finishes
@@ -56,11 +56,11 @@ public final class OnboardingNavListener implements View.OnClickListener {
                     throw null;
                 }
                 final int currentItem2 = ((ViewPager2) binding3.viewPager).getCurrentItem();
-                // Pages 0 to 2 can advance. From page 3, the last of the adapter's four, the
-                // button finishes onboarding.
+                // Pages 0 to 2 can advance. Page 3, the last of the adapter's four, saves first;
+                // its advancer then finishes onboarding.
                 if (currentItem2 < 3) {
                     // The pager registers each page fragment under the tag "f" + position.
-                    final Fragment fragment = activity2.getSupportFragmentManager().C("f" + currentItem2);
+                    final Fragment fragment = activity2.getSupportFragmentManager().findFragmentByTag("f" + currentItem2);
                     Fragment candidate = fragment;
                     // A page that implements PageSelectionCallback decides when to advance, for
                     // example after validating its input, by invoking the PageAdvancer; any other
@@ -80,6 +80,11 @@ public final class OnboardingNavListener implements View.OnClickListener {
                         ((ViewPager2) binding4.viewPager).setCurrentItem(currentItem2 + 1);
                     }
                 } else {
+                    final Fragment last = activity2.getSupportFragmentManager().findFragmentByTag("f" + currentItem2);
+                    if (last instanceof PageSelectionCallback) {
+                        ((PageSelectionCallback) last).onSelected(new PageAdvancer(activity2, currentItem2));
+                        return;
+                    }
                     activity2.finishOnboarding();
                 }
                 return;

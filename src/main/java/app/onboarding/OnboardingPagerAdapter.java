@@ -5,10 +5,16 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.FrameLayout;
 
+import androidx.core.util.Preconditions;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.T_2;
-import androidx.fragment.app.h0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.dalnero.saht.onboarding.OnboardingActivity;
@@ -17,19 +23,12 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import collection.ArraySet;
-import collection.IndexIterator;
-import collection.LongSparseArray;
-import errors.StringUtils;
-import events.HeartRateRepository;
-import observers.LifecycleHook;
-import pageradapter.FragmentMaxLifecycleEnforcer;
-import pageradapter.FragmentViewCallback;
-import pageradapter.FragmentViewHolder;
-import preconditions.Flow;
-import recycler.Adapter;
-import recycler.DataObserver;
-import recycler.ViewHolder;
+import androidx.collection.ArraySet;
+import androidx.collection.LongSparseArray;
+import app.viewpager.adapter.FragmentEventDispatcher;
+import app.viewpager.adapter.FragmentMaxLifecycleEnforcer;
+import app.viewpager.adapter.FragmentViewCallback;
+import app.viewpager.adapter.FragmentViewHolder;
 
 /**
  * Fragment-backed pager adapter over a fixed four pages, whose item ids equal their positions.
@@ -44,30 +43,30 @@ public final class OnboardingPagerAdapter extends Adapter
     public final LongSparseArray fragments;
     public final LongSparseArray savedStates;
     public final LongSparseArray viewIds;
-    public final HeartRateRepository observers;
+    public final FragmentEventDispatcher observers;
     public boolean stateSaved;
     public boolean needsRefresh;
-    public final h0_2 fragmentManager;
-    public final androidx.lifecycle.q_2 lifecycle;
+    public final FragmentManager fragmentManager;
+    public final Lifecycle lifecycle;
     
     public OnboardingPagerAdapter(final OnboardingActivity activity) {
         this.fragments = new LongSparseArray();
         this.savedStates = new LongSparseArray();
         this.viewIds = new LongSparseArray();
-        final h0_2 manager = activity.getSupportFragmentManager();
-        final HeartRateRepository heartRateRepository = new HeartRateRepository(11);
+        final FragmentManager manager = activity.getSupportFragmentManager();
+        final FragmentEventDispatcher heartRateRepository = new FragmentEventDispatcher();
         heartRateRepository.callbacks = new CopyOnWriteArrayList();
         this.observers = heartRateRepository;
         this.stateSaved = false;
         this.needsRefresh = false;
         this.fragmentManager = manager;
-        this.lifecycle = activity.lifecycleRegistry;
+        this.lifecycle = activity.getLifecycle();
         // Stable ids cannot be changed once observers exist, so this must happen before the
         // adapter is attached.
-        if (this.observable.hasObservers()) {
+        if (this.hasObservers()) {
             throw new IllegalStateException("Cannot change whether this adapter has stable IDs while the adapter has registered observers.");
         }
-        this.hasStableIds = true;
+        this.setHasStableIds(true);
     }
     
     public static void attachView(final View view, final FrameLayout frameLayout) {
@@ -107,26 +106,57 @@ public final class OnboardingPagerAdapter extends Adapter
     @Override
     public final void onAttachedToRecyclerView(final RecyclerView recyclerView) {
         // Attaching to a second RecyclerView without detaching first fails this check.
-        Flow.checkArgument(this.mediator == null);
+        Preconditions.checkArgument(this.mediator == null);
         final FragmentMaxLifecycleEnforcer mediator = new FragmentMaxLifecycleEnforcer(this);
         this.mediator = mediator;
         final ViewPager2 pager = FragmentMaxLifecycleEnforcer.inferViewPager(recyclerView);
         mediator.viewPager = pager;
         final PageChangeDispatcher pageChangeDispatcher = new PageChangeDispatcher(1, mediator);
         mediator.pageChangeCallback = pageChangeDispatcher;
-        ((ArrayList)pager.h.target).add(pageChangeDispatcher);
-        final DataObserver dataObserver = new DataObserver(1, mediator);
+        pager.registerOnPageChangeCallback(pageChangeDispatcher);
+        // Any change to the data set re-applies the lifecycle caps, even for the same page.
+        final RecyclerView.AdapterDataObserver dataObserver = new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                mediator.updateFragmentMaxLifecycle(true);
+            }
+
+            @Override
+            public void onItemRangeChanged(final int positionStart, final int itemCount) {
+                onChanged();
+            }
+
+            @Override
+            public void onItemRangeChanged(final int positionStart, final int itemCount, final Object payload) {
+                onChanged();
+            }
+
+            @Override
+            public void onItemRangeInserted(final int positionStart, final int itemCount) {
+                onChanged();
+            }
+
+            @Override
+            public void onItemRangeRemoved(final int positionStart, final int itemCount) {
+                onChanged();
+            }
+
+            @Override
+            public void onItemRangeMoved(final int fromPosition, final int toPosition, final int itemCount) {
+                onChanged();
+            }
+        };
         mediator.dataObserver = dataObserver;
-        this.observable.registerObserver(dataObserver);
-        final LifecycleHook lifecycleHook = new LifecycleHook(2, mediator);
+        this.registerAdapterDataObserver(dataObserver);
+        final LifecycleEventObserver lifecycleHook = (source, event) -> mediator.updateFragmentMaxLifecycle(false);
         mediator.lifecycleObserver = lifecycleHook;
-        this.lifecycle.a(lifecycleHook);
+        this.lifecycle.addObserver(lifecycleHook);
     }
     
     @Override
     public final void onBindViewHolder(final ViewHolder holder, final int n) {
         final FragmentViewHolder viewHolder = (FragmentViewHolder)holder;
-        final long itemId = viewHolder.itemId;
+        final long itemId = viewHolder.getItemId();
         final View itemView = (FrameLayout)viewHolder.itemView;
         final int id = itemView.getId();
         final Long itemIdForView = this.getItemIdForView(id);
@@ -141,27 +171,27 @@ public final class OnboardingPagerAdapter extends Adapter
         final long n2 = n;
         final LongSparseArray fragments = this.fragments;
         // Fragments are created lazily per position and reused. Position 0 is WelcomeFragment, 1
-        // OnboardingStepFragment, 2 PersonalInfoFragment, and 3 or higher GoalInputFragment.
+        // PermissionFragment, 2 PersonalInfoFragment, and 3 or higher StepGoalFragment.
         if (fragments.indexOfKey(n2) < 0) {
             Fragment fragment;
             if (n != 0) {
                 if (n != 1) {
                     if (n != 2) {
-                        fragment = new GoalInputFragment();
+                        fragment = new StepGoalFragment();
                     }
                     else {
                         fragment = new PersonalInfoFragment();
                     }
                 }
                 else {
-                    fragment = new OnboardingStepFragment();
+                    fragment = new PermissionFragment();
                 }
             }
             else {
                 fragment = new WelcomeFragment();
             }
             // Restores any state saved when this page's fragment was removed earlier.
-            fragment.setInitialSavedState((androidx.fragment.app.E_2)this.savedStates.get(n2));
+            fragment.setInitialSavedState((Fragment.SavedState)this.savedStates.get(n2));
             fragments.put(n2, fragment);
         }
         // When the container is not attached yet, binding waits for onViewAttachedToWindow.
@@ -188,12 +218,12 @@ public final class OnboardingPagerAdapter extends Adapter
         mediator.getClass();
         final ViewPager2 pager = FragmentMaxLifecycleEnforcer.inferViewPager(recyclerView);
         final PageChangeDispatcher pageChangeCallback = mediator.pageChangeCallback;
-        ((ArrayList)pager.h.target).remove(pageChangeCallback);
-        final DataObserver dataObserver = mediator.dataObserver;
+        pager.unregisterOnPageChangeCallback(pageChangeCallback);
+        final RecyclerView.AdapterDataObserver dataObserver = mediator.dataObserver;
         final OnboardingPagerAdapter adapter = mediator.adapter;
-        adapter.observable.unregisterObserver(dataObserver);
-        final LifecycleHook lifecycleObserver = mediator.lifecycleObserver;
-        adapter.lifecycle.b(lifecycleObserver);
+        adapter.unregisterAdapterDataObserver(dataObserver);
+        final LifecycleEventObserver lifecycleObserver = mediator.lifecycleObserver;
+        adapter.lifecycle.removeObserver(lifecycleObserver);
         mediator.viewPager = null;
         this.mediator = null;
     }
@@ -225,7 +255,7 @@ public final class OnboardingPagerAdapter extends Adapter
      * transactions are illegal then.
      */
     public final void removeStaleFragments() {
-        if (!this.needsRefresh || this.fragmentManager.K()) {
+        if (!this.needsRefresh || this.fragmentManager.isStateSaved()) {
             return;
         }
         final ArraySet staleIds = new ArraySet(0);
@@ -265,7 +295,7 @@ public final class OnboardingPagerAdapter extends Adapter
                 }
             }
         }
-        final IndexIterator iterator = new IndexIterator(staleIds);
+        final Iterator iterator = staleIds.iterator();
         while (iterator.hasNext()) {
             this.removeFragment((Long)iterator.next());
         }
@@ -291,7 +321,7 @@ public final class OnboardingPagerAdapter extends Adapter
     }
     
     public final void bindFragment(final FragmentViewHolder viewHolder) {
-        final long itemId = viewHolder.itemId;
+        final long itemId = viewHolder.getItemId();
         final Fragment fragment = (Fragment)this.fragments.get(itemId);
         if (fragment == null) {
             throw new IllegalStateException("Design assumption violated.");
@@ -303,11 +333,11 @@ public final class OnboardingPagerAdapter extends Adapter
             throw new IllegalStateException("Design assumption violated.");
         }
         final boolean added = fragment.isAdded();
-        final h0_2 fragmentManager = this.fragmentManager;
+        final FragmentManager fragmentManager = this.fragmentManager;
         // Added but view not created yet: a view-created callback attaches it later.
         if (added && view == null) {
             final FragmentViewCallback callback = new FragmentViewCallback(this, fragment, frameLayout);
-            ((CopyOnWriteArrayList)fragmentManager.m.a).add(new T_2(callback, false));
+            fragmentManager.registerFragmentLifecycleCallbacks(callback, false);
             return;
         }
         if (fragment.isAdded() && view.getParent() != null) {
@@ -322,44 +352,53 @@ public final class OnboardingPagerAdapter extends Adapter
         }
         // Adding a fragment needs a manager whose state is not saved. When state is saved, binding
         // is retried through a lifecycle observer unless the manager is already destroyed.
-        if (!fragmentManager.K()) {
+        if (!fragmentManager.isStateSaved()) {
             final FragmentViewCallback callback2 = new FragmentViewCallback(this, fragment, frameLayout);
-            ((CopyOnWriteArrayList)fragmentManager.m.a).add(new T_2(callback2, false));
-            final HeartRateRepository observers = this.observers;
+            fragmentManager.registerFragmentLifecycleCallbacks(callback2, false);
+            final FragmentEventDispatcher observers = this.observers;
             observers.getClass();
             final ArrayList al = new ArrayList();
             final CopyOnWriteArrayList copyOnWriteArrayList = (CopyOnWriteArrayList)observers.callbacks;
             final Iterator iterator = copyOnWriteArrayList.iterator();
             if (iterator.hasNext()) {
-                throw StringUtils.unexpectedElement(iterator);
+                throw FragmentEventDispatcher.unexpectedElement(iterator);
             }
             try {
                 fragment.setMenuVisibility(false);
-                final androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+                final FragmentTransaction transaction = fragmentManager.beginTransaction();
                 final StringBuilder sb = new StringBuilder("f");
-                sb.append(viewHolder.itemId);
+                sb.append(viewHolder.getItemId());
                 // The tag "f" + id is what OnboardingNavListener uses to look up the page
                 // fragment.
-                transaction.e(0, fragment, sb.toString(), 1);
+                transaction.add(fragment, sb.toString());
                 // Capped at STARTED; the enforcer then resumes only the current page.
-                transaction.h(fragment, androidx.lifecycle.p_2.STARTED);
-                if (transaction.g) {
-                    throw new IllegalStateException("This transaction is already being added to the back stack");
-                }
-                transaction.h = false;
-                transaction.q.y(transaction, false);
+                transaction.setMaxLifecycle(fragment, Lifecycle.State.STARTED);
+                transaction.commitNow();
                 this.mediator.updateFragmentMaxLifecycle(false);
             }
             finally {
-                HeartRateRepository.dispatchPostEvents(al);
+                FragmentEventDispatcher.dispatchPostEvents(al);
             }
         }
         else {
-            if (fragmentManager.H) {
+            if (fragmentManager.isDestroyed()) {
                 return;
             }
-            final androidx.lifecycle.h_2 observer = new androidx.lifecycle.h_2(this, viewHolder);
-            this.lifecycle.a(observer);
+            // Binds the page once the manager allows transactions again, if its container is
+            // still attached.
+            final LifecycleEventObserver observer = new LifecycleEventObserver() {
+                @Override
+                public void onStateChanged(final LifecycleOwner source, final Lifecycle.Event event) {
+                    if (fragmentManager.isStateSaved()) {
+                        return;
+                    }
+                    source.getLifecycle().removeObserver(this);
+                    if (viewHolder.itemView.isAttachedToWindow()) {
+                        bindFragment(viewHolder);
+                    }
+                }
+            };
+            this.lifecycle.addObserver(observer);
         }
     }
     
@@ -386,46 +425,42 @@ public final class OnboardingPagerAdapter extends Adapter
             fragments.remove(n);
             return;
         }
-        final h0_2 fragmentManager = this.fragmentManager;
+        final FragmentManager fragmentManager = this.fragmentManager;
         // Removal is deferred while state is saved; needsRefresh makes removeStaleFragments retry
         // it.
-        if (fragmentManager.K()) {
+        if (fragmentManager.isStateSaved()) {
             this.needsRefresh = true;
             return;
         }
         if (fragment.isAdded() && isPageId(n)) {
-            final HeartRateRepository observers = this.observers;
+            final FragmentEventDispatcher observers = this.observers;
             observers.getClass();
             final ArrayList al = new ArrayList();
             final Iterator iterator = ((CopyOnWriteArrayList)observers.callbacks).iterator();
             if (iterator.hasNext()) {
-                throw StringUtils.unexpectedElement(iterator);
+                throw FragmentEventDispatcher.unexpectedElement(iterator);
             }
-            final androidx.fragment.app.E_2 state = fragmentManager.V(fragment);
-            HeartRateRepository.dispatchPostEvents(al);
+            final Fragment.SavedState state = fragmentManager.saveFragmentInstanceState(fragment);
+            FragmentEventDispatcher.dispatchPostEvents(al);
             // State is captured before removal so the page comes back with its input.
             savedStates.put(n, state);
         }
-        final HeartRateRepository observers2 = this.observers;
+        final FragmentEventDispatcher observers2 = this.observers;
         observers2.getClass();
         final ArrayList al2 = new ArrayList();
         final Iterator iterator2 = ((CopyOnWriteArrayList)observers2.callbacks).iterator();
         if (iterator2.hasNext()) {
-            throw StringUtils.unexpectedElement(iterator2);
+            throw FragmentEventDispatcher.unexpectedElement(iterator2);
         }
         try {
-            final androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-            transaction.g(fragment);
-            if (transaction.g) {
-                throw new IllegalStateException("This transaction is already being added to the back stack");
-            }
-            transaction.h = false;
-            transaction.q.y(transaction, false);
+            final FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.remove(fragment);
+            transaction.commitNow();
             // Only dropped from the map after the remove transaction has been scheduled.
             fragments.remove(n);
         }
         finally {
-            HeartRateRepository.dispatchPostEvents(al2);
+            FragmentEventDispatcher.dispatchPostEvents(al2);
         }
     }
 }

@@ -6,9 +6,9 @@ import app.databinding.ActivityHistoryBinding;
 
 import com.dalnero.saht.onboarding.OnboardingActivity;
 
-import kt.checks.Intrinsics;
-import kt.core.Unit;
-import kt.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moves the pager to the page after the one captured at creation, not after the current one, so
@@ -25,6 +25,11 @@ public final class PageAdvancer implements Function0 {
 
     @Override
     public final Object invoke() {
+        // The last page has no page after it: advancing from there finishes onboarding.
+        if (this.page >= 3) {
+            this.activity.finishOnboarding();
+            return Unit.INSTANCE;
+        }
         final ActivityHistoryBinding binding = this.activity.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -5,8 +5,9 @@ import com.dalnero.saht.onboarding.OnboardingActivity;
 import java.util.ArrayList;
 import java.util.ConcurrentModificationException;
 
-import pager.OnPageChangeCallback;
-import pageradapter.FragmentMaxLifecycleEnforcer;
+import androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback;
+
+import app.viewpager.adapter.FragmentMaxLifecycleEnforcer;
 
 /**
  * One class for three roles chosen by kind: 0 updates the onboarding indicators, 1 refreshes
@@ -73,7 +74,6 @@ public final class PageChangeDispatcher extends OnPageChangeCallback {
         final Object target = this.target;
         switch (this.kind) {
             case 0: {
-                final int pageIndex = OnboardingActivity.PAGE_INDEX;
                 final OnboardingActivity onboardingActivity = (OnboardingActivity) target;
                 onboardingActivity.updateIndicators(page);
                 onboardingActivity.updateNavigation(page);

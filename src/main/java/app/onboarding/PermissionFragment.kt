@@ -16,13 +16,15 @@ import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBindings
 import app.databinding.PermissionBinding
 import com.google.android.material.button.MaterialButton
+import meditation.DetailClickListener
 
 /** Permission grant step. Triggers runtime permission request for activity recognition and notifications. */
 class PermissionFragment : Fragment(), PageSelectionCallback {
 
     private var binding: PermissionBinding? = null
 
-    private val permissionLauncher =
+    @JvmField
+    val permissionLauncher =
         registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions(),
         ) { _ ->
@@ -100,9 +102,7 @@ class PermissionFragment : Fragment(), PageSelectionCallback {
 
         updateButtonVisibility()
 
-        b.grantPermissionButton.setOnClickListener {
-            requestPermissions()
-        }
+        b.grantPermissionButton.setOnClickListener(DetailClickListener(1, this))
     }
 
     private fun requestPermissions() {

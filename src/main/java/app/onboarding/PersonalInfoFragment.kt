@@ -7,12 +7,14 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import app.setting.data.SettingsViewModel
 import com.dalnero.saht.common.model.Gender
 import com.dalnero.saht.common.model.PersonalInformation
+import com.google.android.material.color.MaterialColors
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import settings.SettingsViewModel
 import theme.ThemeColors
 import viewbinding.PersonalInfoBinding
 
@@ -26,13 +28,14 @@ class PersonalInfoFragment : Fragment(), PageSelectionCallback {
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws.
      */
     private val binding get() = _binding!!
-    private val settingsViewModel by lazy { ViewModelProvider(requireActivity())[SettingsViewModel::class.java] }
+    internal val settingsViewModel by lazy { ViewModelProvider(requireActivity())[SettingsViewModel::class.java] }
 
     /**
      * Defaults to male so the initial highlight and the saved value agree when the user never taps
      * a card.
      */
-    private var gender = Gender.MALE
+    @JvmField
+    var gender = Gender.MALE
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = PersonalInfoBinding.inflate(inflater, container, false)
@@ -64,12 +67,8 @@ class PersonalInfoFragment : Fragment(), PageSelectionCallback {
         }
         // Highlights the default card so the screen matches the gender field before any tap.
         highlightGender(Gender.MALE)
-        binding.cardGenderMale.setOnClickListener {
-            highlightGender(Gender.MALE); gender = Gender.MALE
-        }
-        binding.cardGenderFemale.setOnClickListener {
-            highlightGender(Gender.FEMALE); gender = Gender.FEMALE
-        }
+        binding.cardGenderMale.setOnClickListener(GenderClickListener(this, 0))
+        binding.cardGenderFemale.setOnClickListener(GenderClickListener(this, 1))
     }
 
     override fun onDestroyView() { super.onDestroyView(); _binding = null }
@@ -88,15 +87,14 @@ class PersonalInfoFragment : Fragment(), PageSelectionCallback {
         // Saving runs off the main thread; advancing must go back to Main because it drives UI.
         lifecycleScope.launch(Dispatchers.IO) {
             settingsViewModel.updatePersonalInfo(information)
-            withContext(Dispatchers.Main) {
-                advancer.invoke()
-            }
+            @Suppress("UNCHECKED_CAST")
+            withContext(Dispatchers.Main, PageAdvanceCoroutine(advancer, null) as suspend CoroutineScope.() -> Unit)
         }
     }
 
-    private fun highlightGender(selectedGender: Gender) {
+    fun highlightGender(selectedGender: Gender) {
         val selected = ThemeColors.primaryColor(requireContext())
-        val unselected = a.a_2.F(requireContext(),
+        val unselected = MaterialColors.getColor(requireContext(),
             com.google.android.material.R.attr.colorSurface,
             requireContext().getColor(2131034237))
 

@@ -9,7 +9,7 @@ internal suspend fun PersonalInfoFragment.savePersonalInfo(
     info: PersonalInformation,
     onFinished: CompletionCallback,
 ) {
-    val repo = repository
+    val repo = settingsViewModel
     val settings = info
     repo.repository.savePersonalInformation(settings)
     withContext(Dispatchers.Main) {

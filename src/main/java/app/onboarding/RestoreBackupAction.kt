@@ -2,6 +2,7 @@ package app.onboarding
 
 import android.net.Uri
 import com.dalnero.saht.onboarding.OnboardingActivity
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -25,12 +26,11 @@ class RestoreBackupAction(
             // Re-enables the button that was disabled before the restore so the user can pick
             // another file.
             b.btnGetStarted.isEnabled = true
-            val builder = R0.b_2(fragment.requireContext())
-            val params = builder.g as h.b_2
-            params.d = "Restore Failed"
-            params.f = "The selected file could not be read. Please make sure you chose a valid Sehat backup file (.json)."
-            builder.e("OK", null)
-            builder.c()
+            val builder = MaterialAlertDialogBuilder(fragment.requireContext())
+            builder.setTitle("Restore Failed")
+            builder.setMessage("The selected file could not be read. Please make sure you chose a valid Sehat backup file (.json).")
+            builder.setPositiveButton("OK", null)
+            builder.show()
         }
     }
 }

@@ -16,6 +16,7 @@ import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -26,7 +27,8 @@ import kotlinx.coroutines.withContext
  */
 class StepGoalFragment : Fragment(), PageSelectionCallback {
 
-    private var binding: PersonalInfoBinding? = null
+    @JvmField
+    var binding: PersonalInfoBinding? = null
     private val goalState: SettingsViewModel by lazy {
         ViewModelProvider(requireActivity())[SettingsViewModel::class.java]
     }
@@ -94,10 +96,10 @@ class StepGoalFragment : Fragment(), PageSelectionCallback {
         b.goalInput.setText("10000")
 
         // Set up chip listeners
-        b.chip1.setOnClickListener { b.goalInput.setText("5000") }
-        b.chip2.setOnClickListener { b.goalInput.setText("7000") }
-        b.chip3.setOnClickListener { b.goalInput.setText("10000") }
-        b.chip4.setOnClickListener { b.goalInput.setText("15000") }
+        b.chip1.setOnClickListener(ChipClickListener(this, 2))
+        b.chip2.setOnClickListener(ChipClickListener(this, 3))
+        b.chip3.setOnClickListener(ChipClickListener(this, 0))
+        b.chip4.setOnClickListener(ChipClickListener(this, 1))
     }
 
     override fun onSelected(callback: CompletionCallback) {
@@ -110,9 +112,8 @@ class StepGoalFragment : Fragment(), PageSelectionCallback {
             settings.stepGoal = goal
             goalState.repository.savePedometerSettings(settings)
 
-            withContext(Dispatchers.Main) {
-                callback.invoke()
-            }
+            @Suppress("UNCHECKED_CAST")
+            withContext(Dispatchers.Main, PageAdvanceCoroutine(callback, null) as suspend CoroutineScope.() -> Unit)
         }
     }
 }

@@ -7,10 +7,11 @@ import android.view.ViewGroup
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.a0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import databinding.ChipViews
 import kotlinx.coroutines.launch
+import meditation.DetailClickListener
 
 class WelcomeFragment : Fragment(), PageSelectionCallback {
 
@@ -26,7 +27,8 @@ class WelcomeFragment : Fragment(), PageSelectionCallback {
      * Registered at construction, as activity result launchers must be registered before the
      * fragment is started.
      */
-    private val filePickerLauncher = registerForActivityResult(a0_2(1)) { uri ->
+    @JvmField
+    val filePickerLauncher = registerForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
         if (uri != null && _binding != null) {
             // Disabled so a second restore cannot start while one is running; re-enabled only on
             // failure.
@@ -45,6 +47,7 @@ class WelcomeFragment : Fragment(), PageSelectionCallback {
     override fun onDestroyView() {
         // Cancelled before the binding is cleared so the looping bounce stops touching the image
         // view.
+        bounceAnimator?.removeAllListeners()
         bounceAnimator?.cancel()
         bounceAnimator = null
         super.onDestroyView()
@@ -93,6 +96,8 @@ class WelcomeFragment : Fragment(), PageSelectionCallback {
             // Only JSON files are offered, matching the backup format the restore reads.
             filePickerLauncher.launch(arrayOf("application/json"))
         }
+        // The restore hint offers the same picker behind the "Restore from Backup" dialog.
+        binding.tvRestoreHint.setOnClickListener(DetailClickListener(2, this))
     }
 
     override fun onSelected(advancer: PageAdvancer) {

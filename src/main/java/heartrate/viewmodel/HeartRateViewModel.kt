@@ -3,7 +3,10 @@ package heartrate.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
+
+import com.dalnero.saht.common.model.HeartRateMonitorData
 
 import com.dalnero.saht.heartRate.data.HeartRateUiState
 
@@ -17,7 +20,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import m0.HeartRateRepository
+import repository.HeartRateRepository
 
 @HiltViewModel
 class HeartRateViewModel @Inject constructor(
@@ -50,5 +53,20 @@ class HeartRateViewModel @Inject constructor(
         // withContext returns there after the IO read.
         _uiState.value = heartRateUiState
     }
+
+    /** The saved records as [refresh] loads them, never null (the dashboard's name). */
+    @Suppress("UNCHECKED_CAST")
+    val heartRateList: LiveData<List<HeartRateMonitorData>> =
+        uiState.map { (it ?: emptyList<HeartRateMonitorData>()) as List<HeartRateMonitorData> }
+
+    /** The dashboard's name for [refresh]. */
+    fun loadHeartRateData(): Job = refresh()
+
+    /** Appends one record to the saved ones. */
+    suspend fun saveHeartRateData(data: HeartRateMonitorData) = heartRateRepository.saveHeartRateMonitorData(data)
+
+    /** Deletes the records with this timestamp; true if any was removed. */
+    suspend fun deleteHeartRateData(timestamp: Long): Boolean =
+        heartRateRepository.deleteHeartRateMonitorDataByTimestamp(timestamp)
 
 }

@@ -3,7 +3,7 @@ package ui.motion;
 import android.view.View;
 import android.view.ViewParent;
 
-import com.google.android.material.behavior.SwipeDismissBehavior;
+import dismiss.SwipeDismissBehavior;
 
 import java.util.WeakHashMap;
 

@@ -5,9 +5,9 @@ import listeners.AnimationHostListener;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-import androidx.appcompat.widget.ActionBarOverlayLayout;
+import panels.ActionBarOverlayLayout;
 
-import com.google.android.material.behavior.HideBottomViewOnScrollBehavior;
+import panels.HideBottomViewOnScrollBehavior;
 
 import panels.AnimatedPanel;
 

@@ -2,5 +2,5 @@ package app.dashboard.pedometer
 
 import com.dalnero.saht.dashboard.DashboardFragment
 
-private suspend fun DashboardFragment.loadPedometerSummary() =
+internal suspend fun DashboardFragment.loadPedometerSummary() =
     pedometerViewModel.load()

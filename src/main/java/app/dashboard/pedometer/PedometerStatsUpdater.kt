@@ -16,7 +16,7 @@ internal suspend fun DashboardFragment.updateStats(
 ) {
     // The load runs on the IO dispatcher and the view work below resumes on the caller's context.
     val data = withContext(Dispatchers.IO) {
-        pedometerViewModel.load()
+        loadPedometerSummary()
     } ?: emptyList()
     if (data.isNotEmpty() && binding != null) {
         if (showDistance) {
@@ -69,7 +69,7 @@ internal suspend fun DashboardFragment.updateStats(
                     // average exercise minutes per day over the 30-day window
                     total = Math.round(total / 60000.0 / 30.0).toInt().toLong()
                     binding.exerciseMinutesText.setText(total.toString())
-                    binding.activeDaysText.setText("${recent.size} active days in the last 30 days")
+                    binding.activeDaysText.setText("${recent.map { it.date }.distinct().size} active days in the last 30 days")
                 }
             }
         }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun DashboardFragment.updatePeriodOptions() {
     val loadResult = withContext(Dispatchers.IO) {
-        pedometerViewModel.load()
+        loadPedometerSummary()
     }
     // A null load is stored as an empty list so later readers of pedometerData never see null.
     pedometerData = loadResult ?: emptyList()

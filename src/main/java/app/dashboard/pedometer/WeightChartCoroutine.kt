@@ -8,13 +8,13 @@ import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
 import com.dalnero.saht.R
 import com.dalnero.saht.dashboard.DashboardFragment
-import helpers.PedometerFormatter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import util.AppUtils
 
-private suspend fun DashboardFragment.drawWeightChart() {
+internal suspend fun DashboardFragment.drawWeightChart() {
     val user = settingsViewModel.loadPersonalInformation()
-    val repository = settingsViewModel.repository
+    val repository = settingsViewModel.settingRepository
     val entries = withContext(Dispatchers.IO) {
         repository.getWeightHistory()
     }
@@ -66,7 +66,7 @@ private suspend fun DashboardFragment.drawWeightChart() {
         Entry(index.toFloat(), entry.weightKg.toFloat())
     }
 
-    val accent = PedometerFormatter.color(requireContext())
+    val accent = AppUtils.getPrimaryColor(requireContext())
     val dataSet = LineDataSet(dataPoints, "").apply {
         color = accent
         setCircleColor(accent)

@@ -7,30 +7,33 @@ import android.os.Handler;
 import android.util.Log;
 import android.widget.TextView;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
-import com.google.android.material.datepicker.c_2;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.dalnero.saht.R;
+import com.dalnero.saht.databinding.FragmentHeartRateBinding;
 import com.dalnero.saht.heartRate.view.HeartRateFragment;
 
 import app.camera.SensorState;
-import app.coroutines.CoroutineLaunchers;
-import app.pedometer.PedometerFormatter;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import meditation.ActionRunnable;
 import typetokens.ActivityStyle;
 
 import java.util.ArrayList;
 
-import T1.u_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * kind selects the handler: 0 for flash state changes, 1 for sensor readings, and any other value
  * for errors.
  */
-public final class Callback implements g2.l_2 {
+public final class Callback implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final HeartRateFragment fragment;
 
@@ -52,11 +55,11 @@ public final class Callback implements g2.l_2 {
                 // leaves only one pending post.
                 if (isFlashingOn) {
                     handler.removeCallbacks(flashLightControlJob);
-                } else if (fragment.v) {
+                } else if (fragment.measuring) {
                     handler.removeCallbacks(flashLightControlJob);
                     handler.postDelayed(flashLightControlJob, 5000L);
                 }
-                return u_2.a;
+                return Unit.INSTANCE;
             case 1:
                 int stepCount = ((SensorState) p0).a;
                 HeartRateFragment fragment2 = this.fragment;
@@ -64,31 +67,31 @@ public final class Callback implements g2.l_2 {
                 // them.
                 if (stepCount > 0) {
                     String string = fragment2.getString(R.string.label_steps);
-                    h2.i.e(string, "getString(...)");
-                    c_2 heartRateBinding = fragment2.m;
-                    h2.i.c(heartRateBinding);
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                    FragmentHeartRateBinding heartRateBinding = fragment2.binding;
+                    Intrinsics.checkNotNull(heartRateBinding);
                     StringBuilder sb = new StringBuilder();
                     sb.append(stepCount);
                     sb.append(' ');
                     sb.append(string);
                     ((TextView) heartRateBinding.g).setText(sb.toString());
                     Context requireContext = fragment2.requireContext();
-                    h2.i.e(requireContext, "requireContext(...)");
-                    ActivityStyle activityStyle = PedometerFormatter.getStyle(requireContext, stepCount);
+                    Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
+                    ActivityStyle activityStyle = ActivityStyle.getStyle(requireContext, stepCount);
                     // With no style for this value the badge is hidden (8 is GONE).
                     if (activityStyle == null) {
-                        c_2 heartRateBinding2 = fragment2.m;
-                        h2.i.c(heartRateBinding2);
+                        FragmentHeartRateBinding heartRateBinding2 = fragment2.binding;
+                        Intrinsics.checkNotNull(heartRateBinding2);
                         ((TextView) heartRateBinding2.h).setVisibility(8);
                     } else {
                         int color = fragment2.requireContext().getColor(activityStyle.colorRes);
-                        c_2 heartRateBinding3 = fragment2.m;
-                        h2.i.c(heartRateBinding3);
+                        FragmentHeartRateBinding heartRateBinding3 = fragment2.binding;
+                        Intrinsics.checkNotNull(heartRateBinding3);
                         String str = activityStyle.label + " · " + activityStyle.detail;
                         TextView textView = (TextView) heartRateBinding3.h;
                         textView.setText(str);
-                        c_2 heartRateBinding4 = fragment2.m;
-                        h2.i.c(heartRateBinding4);
+                        FragmentHeartRateBinding heartRateBinding4 = fragment2.binding;
+                        Intrinsics.checkNotNull(heartRateBinding4);
                         Drawable background = textView.getBackground();
                         // The color is applied only to a GradientDrawable background. Any other
                         // background keeps its color while the text still updates.
@@ -96,60 +99,60 @@ public final class Callback implements g2.l_2 {
                         if (gradientDrawable != null) {
                             gradientDrawable.setColor(color);
                         }
-                        c_2 heartRateBinding5 = fragment2.m;
-                        h2.i.c(heartRateBinding5);
+                        FragmentHeartRateBinding heartRateBinding5 = fragment2.binding;
+                        Intrinsics.checkNotNull(heartRateBinding5);
                         TextView textView2 = (TextView) heartRateBinding5.h;
                         // The fade-in runs only when the badge is not already visible (0 is
                         // VISIBLE), so repeated readings do not restart it.
                         if (textView2.getVisibility() != 0) {
-                            c_2 heartRateBinding6 = fragment2.m;
-                            h2.i.c(heartRateBinding6);
+                            FragmentHeartRateBinding heartRateBinding6 = fragment2.binding;
+                            Intrinsics.checkNotNull(heartRateBinding6);
                             textView2.setAlpha(0.0f);
-                            c_2 heartRateBinding7 = fragment2.m;
-                            h2.i.c(heartRateBinding7);
+                            FragmentHeartRateBinding heartRateBinding7 = fragment2.binding;
+                            Intrinsics.checkNotNull(heartRateBinding7);
                             textView2.setVisibility(0);
-                            c_2 heartRateBinding8 = fragment2.m;
-                            h2.i.c(heartRateBinding8);
+                            FragmentHeartRateBinding heartRateBinding8 = fragment2.binding;
+                            Intrinsics.checkNotNull(heartRateBinding8);
                             ((TextView) heartRateBinding8.h).animate().alpha(1.0f).setDuration(300L).start();
                         }
                     }
-                    ArrayList arrayList = fragment2.p;
+                    ArrayList arrayList = fragment2.readings;
                     // The x value is the entry's index in the list: the first reading gets x=0 and
                     // the third gets x=2.
                     float size = arrayList.size();
                     arrayList.add(new Entry(size, stepCount));
-                    CoroutineLaunchers.launch(c0_2.f(fragment2), null, new SetBpmContinuation(fragment2, stepCount, null), 3);
-                    c_2 heartRateBinding9 = fragment2.m;
-                    h2.i.c(heartRateBinding9);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetBpmContinuation(fragment2, stepCount, null));
+                    FragmentHeartRateBinding heartRateBinding9 = fragment2.binding;
+                    Intrinsics.checkNotNull(heartRateBinding9);
                     LineChart lineChart = (LineChart) heartRateBinding9.d;
                     fragment2.r(lineChart);
                     // The first positive reading starts the measurement. Setting v stops the
                     // progress bar and timer from being started again.
-                    if (!fragment2.v && !fragment2.v) {
-                        fragment2.v = true;
-                        c_2 heartRateBinding10 = fragment2.m;
-                        h2.i.c(heartRateBinding10);
+                    if (!fragment2.measuring && !fragment2.measuring) {
+                        fragment2.measuring = true;
+                        FragmentHeartRateBinding heartRateBinding10 = fragment2.binding;
+                        Intrinsics.checkNotNull(heartRateBinding10);
                         CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) heartRateBinding10.f;
                         // A duration of 30 gives a progress max of 29 and a timer of 30000 ms.
-                        int duration = fragment2.t.getDuration() - 1;
+                        int duration = fragment2.settings.getDuration() - 1;
                         circularProgressIndicator.setMax(duration);
-                        c_2 heartRateBinding11 = fragment2.m;
-                        h2.i.c(heartRateBinding11);
+                        FragmentHeartRateBinding heartRateBinding11 = fragment2.binding;
+                        Intrinsics.checkNotNull(heartRateBinding11);
                         ((CircularProgressIndicator) heartRateBinding11.f).setProgress(0);
-                        c_2 heartRateBinding12 = fragment2.m;
-                        h2.i.c(heartRateBinding12);
+                        FragmentHeartRateBinding heartRateBinding12 = fragment2.binding;
+                        Intrinsics.checkNotNull(heartRateBinding12);
                         ((CircularProgressIndicator) heartRateBinding12.f).setVisibility(0);
-                        long duration2 = fragment2.t.getDuration() * 1000L;
-                        HeartRateCountdownTimer heartRateCountdownTimer = new HeartRateCountdownTimer(duration2, fragment2, new h2.o_2());
+                        long duration2 = fragment2.settings.getDuration() * 1000L;
+                        HeartRateCountdownTimer heartRateCountdownTimer = new HeartRateCountdownTimer(duration2, fragment2, new Ref.IntRef());
                         fragment2.u = heartRateCountdownTimer.start();
                     }
                 }
-                return u_2.a;
+                return Unit.INSTANCE;
             default:
                 Throwable it = (Throwable) p0;
                 // Errors from the stream are only logged. The UI is left as it is.
-                Log.e(this.fragment.l, "Error receiving BPM updates", it);
-                return u_2.a;
+                Log.e(this.fragment.tag, "Error receiving BPM updates", it);
+                return Unit.INSTANCE;
         }
     }
 }

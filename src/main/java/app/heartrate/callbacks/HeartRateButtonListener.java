@@ -18,8 +18,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.button.MaterialButton;
-import com.google.android.material.datepicker.c_2;
 import com.dalnero.saht.R;
+import com.dalnero.saht.databinding.FragmentHeartRateBinding;
 import com.dalnero.saht.heartRate.view.HeartRateFragment;
 import com.dalnero.saht.heartRate.view.HeartRateHistoryActivity;
 
@@ -30,17 +30,16 @@ import app.camera.CameraController;
 import app.camera.FrameCallback;
 import app.camera.NoSensitivityFilter;
 import app.camera.SensitivityFilter;
-import disposables.SubscriptionHolder;
-import flows.Flow;
-import formatting.PedometerFormatter;
-import hashing.HashStore;
-import jvm.Intrinsics;
-import pools.DisposablePool;
-import schedulers.Schedulers;
-import settings.AppDefaults;
-import subscribers.ActionPair;
-import subscribers.OperatorSubscriber;
-import ui.DecorViewHelper;
+import app.pedometer.glue.PedometerSettingsHandler;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.jvm.internal.Intrinsics;
+import util.PedometerFormatter;
 
 /**
  * One click listener shared by several buttons; the action index picks the behaviour, 0 toggles
@@ -60,7 +59,7 @@ public final class HeartRateButtonListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 HeartRateFragment heartRateFragment = this.fragment;
-                c_2 binding = heartRateFragment.binding;
+                FragmentHeartRateBinding binding = heartRateFragment.binding;
                 Intrinsics.checkNotNull(binding);
                 // The button label is the state flag: showing the measure text means idle, so this
                 // branch starts a measurement, otherwise the click aborts the one running.
@@ -68,18 +67,17 @@ public final class HeartRateButtonListener implements View.OnClickListener {
                     // Readings from an earlier run are dropped so the new result is computed only
                     // from this run's frames.
                     heartRateFragment.readings.clear();
-                    c_2 binding2 = heartRateFragment.binding;
+                    FragmentHeartRateBinding binding2 = heartRateFragment.binding;
                     Intrinsics.checkNotNull(binding2);
                     ((MaterialButton) binding2.b).setText(heartRateFragment.getString(R.string.abort));
-                    c_2 binding3 = heartRateFragment.binding;
+                    FragmentHeartRateBinding binding3 = heartRateFragment.binding;
                     Intrinsics.checkNotNull(binding3);
                     ((SurfaceView) binding3.e).setVisibility(View.VISIBLE);
-                    c_2 binding4 = heartRateFragment.binding;
+                    FragmentHeartRateBinding binding4 = heartRateFragment.binding;
                     Intrinsics.checkNotNull(binding4);
-                    int defaultValue = AppDefaults.defaultValue;
                     Context requireContext = heartRateFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-                    ((MaterialButton) binding4.b).setBackgroundTintList(ColorStateList.valueOf(PedometerFormatter.resolveThemeColor(requireContext)));
+                    ((MaterialButton) binding4.b).setBackgroundTintList(ColorStateList.valueOf(PedometerFormatter.getPrimaryColor(requireContext)));
                     Activity activity = heartRateFragment.getActivity();
                     if (activity != null) {
                         Window window = activity.getWindow();
@@ -89,11 +87,11 @@ public final class HeartRateButtonListener implements View.OnClickListener {
                             window.addFlags(128);
                         }
                     }
-                    c_2 binding5 = heartRateFragment.binding;
+                    FragmentHeartRateBinding binding5 = heartRateFragment.binding;
                     Intrinsics.checkNotNull(binding5);
                     // A fresh holder per run, so disposing the previous run's subscriptions cannot
                     // cancel this one.
-                    heartRateFragment.disposables = new SubscriptionHolder();
+                    heartRateFragment.disposables = new CompositeDisposable();
                     // Any earlier pulse is cancelled first so two animators never drive the same
                     // text view.
                     Animator animator = heartRateFragment.pulseAnimator;
@@ -104,7 +102,7 @@ public final class HeartRateButtonListener implements View.OnClickListener {
                     // loops it until cancelled.
                     PropertyValuesHolder ofFloat = PropertyValuesHolder.ofFloat("scaleX", 1.0f, 1.06f, 1.0f);
                     PropertyValuesHolder ofFloat2 = PropertyValuesHolder.ofFloat("scaleY", 1.0f, 1.06f, 1.0f);
-                    c_2 binding6 = heartRateFragment.binding;
+                    FragmentHeartRateBinding binding6 = heartRateFragment.binding;
                     Intrinsics.checkNotNull(binding6);
                     ObjectAnimator ofPropertyValuesHolder = ObjectAnimator.ofPropertyValuesHolder((TextView) binding6.g, ofFloat, ofFloat2);
                     ofPropertyValuesHolder.setDuration(600L);
@@ -113,9 +111,11 @@ public final class HeartRateButtonListener implements View.OnClickListener {
                     heartRateFragment.pulseAnimator = ofPropertyValuesHolder;
                     Log.d(heartRateFragment.tag, "startHeartRateMonitoring started with sensitivity: " + heartRateFragment.settings.getSensitivityLevel());
                     CameraController cameraController = new CameraController();
+                    // Kept on the fragment so stopping, disposing and tests reach it.
+                    heartRateFragment.controller = cameraController;
                     cameraController.sensitivity = heartRateFragment.settings.getSensitivityLevel().getValue();
                     cameraController.listener = new Callback(heartRateFragment, 0);
-                    c_2 binding7 = heartRateFragment.binding;
+                    FragmentHeartRateBinding binding7 = heartRateFragment.binding;
                     Intrinsics.checkNotNull(binding7);
                     SurfaceView surfaceView = (SurfaceView) binding7.e;
                     Context context = surfaceView.getContext();
@@ -124,83 +124,34 @@ public final class HeartRateButtonListener implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(holder, "getHolder(...)");
                     // A sensitivity of -1 selects the filter without a sensitivity threshold;
                     // every other value uses the sensitivity filter.
-                    cameraController.filter = cameraController.sensitivity == -1 ? new NoSensitivityFilter(cameraController) : new SensitivityFilter(cameraController);
-                    cameraController.frameCallback = new FrameCallback(cameraController);
+                    cameraController.previewCallback = cameraController.sensitivity == -1 ? new NoSensitivityFilter(cameraController) : new SensitivityFilter(cameraController);
+                    cameraController.surfaceCallback = new FrameCallback(cameraController);
                     // Only a weak reference to the context is held, so the controller does not
                     // keep the view's context alive after it is gone.
                     cameraController.contextRef = new WeakReference<>(context);
                     cameraController.surfaceHolder = holder;
-                    DisposablePool pool = new DisposablePool(3, cameraController);
+                    PedometerSettingsHandler pool = new PedometerSettingsHandler(3, cameraController);
                     ActionWrapper poolAction = new ActionWrapper(4, pool);
-                    DecorViewHelper backgroundScheduler = Schedulers.background;
-                    Flow flow = cameraController.frames;
+                    Scheduler backgroundScheduler = Schedulers.io();
+                    Observable flow = cameraController.frameBuffer;
                     flow.getClass();
                     ActionWrapper controllerAction = new ActionWrapper(5, cameraController);
-                    DecorViewHelper mainScheduler = Schedulers.mainThread;
+                    Scheduler mainScheduler = AndroidSchedulers.mainThread();
                     Callback callback = new Callback(heartRateFragment, 1);
                     ActionWrapper firstCallbackAction = new ActionWrapper(24, callback);
                     Callback callback2 = new Callback(heartRateFragment, 2);
                     ActionWrapper secondCallbackAction = new ActionWrapper(25, callback2);
-                    ActionPair disposablePool = new ActionPair(firstCallbackAction, secondCallbackAction);
+                    LambdaObserver disposablePool = new LambdaObserver(firstCallbackAction, secondCallbackAction, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                     // Frames are produced on the background scheduler and delivered on the main
                     // thread, where the two fragment callbacks touch the views.
-                    try {
-                        OperatorSubscriber operatorSubscriber = new OperatorSubscriber(disposablePool, mainScheduler, controllerAction);
-                        try {
-                            flow.subscribeActual(new OperatorSubscriber(operatorSubscriber, poolAction, backgroundScheduler));
-                        } catch (NullPointerException e) {
-                            throw e;
-                        } catch (Throwable th) {
-                            Flow.throwIfFatal(th);
-                            Flow.onError(th);
-                            // Reactive Streams lets subscribeActual throw only
-                            // NullPointerException, so any other failure is reported through
-                            // onError and then rethrown wrapped, with the real cause attached.
-                            NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
-                            npe.initCause(th);
-                            throw npe;
-                        }
-                    } catch (NullPointerException e2) {
-                        throw e2;
-                    } catch (Throwable th2) {
-                        Flow.throwIfFatal(th2);
-                        Flow.onError(th2);
-                        NullPointerException npe2 = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
-                        npe2.initCause(th2);
-                        throw npe2;
-                    }
-                    SubscriptionHolder subscriptionHolder = heartRateFragment.disposables;
+                    flow.doOnSubscribe(poolAction).doOnDispose(controllerAction).subscribeOn(backgroundScheduler).observeOn(mainScheduler).subscribe(disposablePool);
+                    CompositeDisposable subscriptionHolder = heartRateFragment.disposables;
                     if (subscriptionHolder != null) {
-                        boolean added = false;
-                        // Checked again inside the lock: the holder may be disposed between the
-                        // first check and entering the lock.
-                        if (!subscriptionHolder.disposed) {
-                            synchronized (subscriptionHolder) {
-                                if (!subscriptionHolder.disposed) {
-                                    HashStore hashStore = subscriptionHolder.resources;
-                                    if (hashStore == null) {
-                                        // Lazily create the resource set with room for 16 entries.
-                                        hashStore = new HashStore();
-                                        // Rounds 15 up to the next power of two, giving 16 slots
-                                        // and mask 15; it resizes past 12 entries (16 × 0.75).
-                                        int i2 = 1 << (32 - Integer.numberOfLeadingZeros(15));
-                                        hashStore.mask = i2 - 1;
-                                        hashStore.maxSize = (int) (i2 * 0.75f);
-                                        hashStore.keys = new Object[i2];
-                                        subscriptionHolder.resources = hashStore;
-                                    }
-                                    hashStore.add(disposablePool);
-                                    added = true;
-                                }
-                            }
-                        }
-                        // If the holder was already disposed, the new subscription is disposed at
-                        // once rather than left running unowned.
-                        if (!added) {
-                            disposablePool.dispose();
-                        }
+                        // A holder already disposed disposes the new subscription at once rather
+                        // than leaving it running unowned.
+                        subscriptionHolder.add(disposablePool);
                     }
-                    c_2 binding8 = heartRateFragment.binding;
+                    FragmentHeartRateBinding binding8 = heartRateFragment.binding;
                     Intrinsics.checkNotNull(binding8);
                     ((MaterialButton) binding8.b).setText(heartRateFragment.getString(R.string.abort));
                     return;

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.os.CountDownTimer;
 import android.util.Log;
 
-import com.google.android.material.datepicker.c_2;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
+import com.dalnero.saht.databinding.FragmentHeartRateBinding;
 import com.dalnero.saht.heartRate.view.HeartRateFragment;
 
-import jvm.Intrinsics;
-import jvm.IntRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.IntRef;
 
 /**
  * Drives the measurement: one tick per second over the given total in milliseconds, then ends the
@@ -52,7 +52,7 @@ public final class HeartRateCountdownTimer extends CountDownTimer {
         // Progress stops advancing once the count passes the configured duration, even if ticks
         // keep coming.
         if (intRef.element <= heartRateFragment.settings.getDuration()) {
-            c_2 binding = heartRateFragment.binding;
+            FragmentHeartRateBinding binding = heartRateFragment.binding;
             Intrinsics.checkNotNull(binding);
             ((CircularProgressIndicator) binding.f).setProgress(intRef.element);
             intRef.element++;

@@ -6,7 +6,7 @@ import com.dalnero.saht.heartRate.view.HeartRateDetailActivity;
 /**
  * Carries the suspended state of HeartRateDetailActivity.x between resumptions.
  */
-public final class HeartRateDetailContinuation extends Z1.c_2 {
+public final class HeartRateDetailContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public String label;
     public int coroutineLabel;
     public HeartRateMonitorData monitorData;
@@ -14,13 +14,13 @@ public final class HeartRateDetailContinuation extends Z1.c_2 {
     public Object result;
     public final HeartRateDetailActivity activity;
 
-    public HeartRateDetailContinuation(HeartRateDetailActivity activity, Z1.c_2 continuation) {
+    public HeartRateDetailContinuation(HeartRateDetailActivity activity, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.activity = activity;
     }
 
     @Override
-    public final Object l(Object $result) {
+    public final Object invokeSuspend(Object $result) {
         this.result = $result;
         // The top bit tells x, when it is entered again with this object, that it is resuming this
         // continuation rather than starting fresh.

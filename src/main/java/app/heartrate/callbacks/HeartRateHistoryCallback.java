@@ -1,6 +1,6 @@
 package app.heartrate.callbacks;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
@@ -13,10 +13,10 @@ import java.util.Iterator;
 import java.util.List;
 
 import databinding.ActivityHistoryBinding;
-import collections.EmptyList;
-import app.util.pool.DateRangePair;
-import functions.Function1;
-import jvm.Intrinsics;
+import kotlin.collections.EmptyList;
+import androidx.core.util.Pair;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callback for the history screen: action 0 receives the loaded list, any other value receives the
@@ -78,7 +78,7 @@ public final class HeartRateHistoryCallback implements Function1 {
                 }
                 return unit;
             default:
-                DateRangePair rangePair = (DateRangePair) obj;
+                Pair rangePair = (Pair) obj;
                 int currentMode = HeartRateHistoryActivity.MODE;
                 // Nothing changes unless both ends of the range are set; a half-picked range
                 // leaves the previous dates in place.

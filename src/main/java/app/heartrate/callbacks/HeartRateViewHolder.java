@@ -6,9 +6,9 @@ import app.permission.PermissionBinding;
 
 import meditation.DetailClickListener;
 
-import o0.g0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class HeartRateViewHolder extends g0_2 {
+public final class HeartRateViewHolder extends RecyclerView.ViewHolder {
     public final HeartRateAdapter adapter;
     public final PermissionBinding binding;
 

@@ -6,7 +6,7 @@ import com.google.android.material.chip.Chip;
 import com.dalnero.saht.heartRate.view.HeartRateHistoryActivity;
 
 import databinding.ActivityHistoryBinding;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On closing the date picker with no range chosen (startDate still 0), the default chip is

@@ -4,16 +4,17 @@ import android.app.Dialog;
 import android.util.Log;
 import android.view.View;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.dalnero.saht.common.model.HeartRateMonitorData;
 import com.dalnero.saht.heartRate.view.HeartRateFragment;
 
-import app.binding.ChipViews;
-import app.coroutines.CoroutineLaunchers;
-import app.dispatchers.DefaultDispatcher;
-import app.text.TextHelper;
+import chips.ChipViews;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Checks the activity text, then saves in the background and closes the dialog. A blank entry
@@ -35,22 +36,22 @@ public final class SaveRecordClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ChipViews chipViews = this.binding;
-        TextInputEditText textInputEditText = (TextInputEditText) chipViews.e;
+        TextInputEditText textInputEditText = (TextInputEditText) chipViews.input;
         HeartRateFragment fragment = this.fragment;
         // Trimming first makes whitespace-only input count as blank.
-        CharSequence trimmedValue = TextHelper.trim(String.valueOf(textInputEditText.getText())).toString();
-        Log.d(fragment.l, "showSaveBPMRecordDialog: activityPerformed: " + ((Object) trimmedValue));
+        CharSequence trimmedValue = StringsKt.trim((CharSequence) String.valueOf(textInputEditText.getText())).toString();
+        Log.d(fragment.tag, "showSaveBPMRecordDialog: activityPerformed: " + ((Object) trimmedValue));
         // Blank input sets an error on the field and returns, so nothing is saved and the dialog
         // stays open.
-        if (TextHelper.isBlank(trimmedValue)) {
-            ((TextInputEditText) chipViews.e).setError("Please provide valid activity");
+        if (StringsKt.isBlank(trimmedValue)) {
+            ((TextInputEditText) chipViews.input).setError("Please provide valid activity");
             return;
         }
-        HeartRateMonitorData monitorData = fragment.q;
+        HeartRateMonitorData monitorData = fragment.heartRateMonitorData;
         monitorData.setActivityPerformed(trimmedValue.toString());
-        Log.d(fragment.l, "showSaveBPMRecordDialog: heart rate data -> " + monitorData);
+        Log.d(fragment.tag, "showSaveBPMRecordDialog: heart rate data -> " + monitorData);
         // The dialog is dismissed right after the launch, without waiting for the save to finish.
-        CoroutineLaunchers.launch(c0_2.f(fragment), DefaultDispatcher.h, new SaveRecordCoroutine(fragment, this.monitorData, null), 2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SaveRecordCoroutine(fragment, this.monitorData, null));
         this.dialog.dismiss();
     }
 }

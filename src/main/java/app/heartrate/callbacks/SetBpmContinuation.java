@@ -1,12 +1,12 @@
 package app.heartrate.callbacks;
 
-import lang.Unit;
-import coroutines.Continuation;
-import coroutinestate.CoroutineSingletons;
-import coroutineimpl.ContinuationImpl;
-import results.ResultKt;
-import functions.Function2;
-import scopes.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.dalnero.saht.heartRate.view.HeartRateFragment;
 
@@ -29,14 +29,14 @@ public final class SetBpmContinuation extends ContinuationImpl implements Functi
         CoroutineScope coroutineScope = (CoroutineScope) obj;
         // A fresh copy is built for each call, so repeated invocations do not share continuation
         // state.
-        SetBpmContinuation setBpmContinuation = (SetBpmContinuation) create((Continuation) obj2, coroutineScope);
+        SetBpmContinuation setBpmContinuation = (SetBpmContinuation) create(coroutineScope, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         setBpmContinuation.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SetBpmContinuation(this.fragment, this.bpm, continuation);
     }
 

@@ -12,22 +12,20 @@ import java.util.ArrayList;
 
 import bindings.ActivityHistoryBinding;
 
-import intrinsics.Intrinsics;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
-import recycler.Adapter;
-import recycler.ItemListener;
-import recycler.ViewHolder;
-
-import views.ViewFinder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter over a mutable list of SettingsItem; the list is held, not copied, so outside changes
  * need adapter notification.
  */
-public final class ItemAdapter extends Adapter {
+public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ItemCallback callback;
     public final ArrayList data;
-    public ItemListener listener;
+    public ItemTouchHelper listener;
 
     public ItemAdapter(ArrayList arrayList, ItemCallback itemCallback) {
         this.data = arrayList;
@@ -40,7 +38,7 @@ public final class ItemAdapter extends Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ItemViewHolder itemViewHolder = (ItemViewHolder) viewHolder;
         SettingsItem settingsItem = (SettingsItem) this.data.get(i);
         ActivityHistoryBinding activityHistoryBinding = itemViewHolder.binding;
@@ -52,19 +50,19 @@ public final class ItemAdapter extends Adapter {
     }
 
     @Override
-    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Not attached to the parent here; the recycler attaches the item itself.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131427405, viewGroup, false);
         // Tracks the id being looked up so the error names the first view that was missing.
         int i2 = 2131231103;
-        ImageView imageView = (ImageView) ViewFinder.findById(inflate, 2131231103);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131231103);
         if (imageView != null) {
             i2 = 2131231106;
-            ImageView imageView2 = (ImageView) ViewFinder.findById(inflate, 2131231106);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, 2131231106);
             if (imageView2 != null) {
                 i2 = 2131231539;
-                TextView textView = (TextView) ViewFinder.findById(inflate, 2131231539);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131231539);
                 if (textView != null) {
                     ActivityHistoryBinding activityHistoryBinding = new ActivityHistoryBinding((MaterialCardView) inflate, imageView, imageView2, textView);
                     return new ItemViewHolder(activityHistoryBinding);

@@ -4,12 +4,12 @@ import com.google.android.material.card.MaterialCardView;
 
 import bindings.ActivityHistoryBinding;
 
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder whose root view is the binding's card.
  */
-public final class ItemViewHolder extends ViewHolder {
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
     public final ActivityHistoryBinding binding;
 
     public ItemViewHolder(ActivityHistoryBinding activityHistoryBinding) {

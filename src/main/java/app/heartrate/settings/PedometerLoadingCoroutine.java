@@ -8,21 +8,23 @@ import android.widget.ImageView;
 
 import com.dalnero.saht.setting.view.PedometerSettingsActivity;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import drag.DragCallback;
+import kotlin.ResultKt;
 
-import unit.Unit;
+import kotlin.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import singletons.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambdas.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+import androidx.core.content.ContextCompat;
 
 import databinding.ActivityBinding;
 
@@ -30,11 +32,11 @@ import databinding.ActivityBinding;
  * Coroutine body that shows a loading animation on the pedometer settings screen, then hides it
  * later.
  */
-public final class PedometerLoadingCoroutine extends SuspendBlock implements Function2 {
+public final class PedometerLoadingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PedometerSettingsActivity activity;
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new PedometerLoadingCoroutine(this.activity, continuation);
     }
 
@@ -42,22 +44,22 @@ public final class PedometerLoadingCoroutine extends SuspendBlock implements Fun
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
         // Creates a fresh instance per invocation so each run has its own continuation.
-        PedometerLoadingCoroutine coroutine = (PedometerLoadingCoroutine) create((Continuation) obj2, coroutineScope);
+        PedometerLoadingCoroutine coroutine = (PedometerLoadingCoroutine) create(coroutineScope, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     public PedometerLoadingCoroutine(PedometerSettingsActivity pedometerSettingsActivity, Continuation continuation) {
+        super(2, continuation);
         this.activity = pedometerSettingsActivity;
-        super(continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed value carries a failure before touching the UI.
-        DragCallback.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         PedometerSettingsActivity pedometerSettingsActivity = this.activity;
         ActivityBinding activityBinding = pedometerSettingsActivity.binding;
         Animatable animatable = null;
@@ -68,7 +70,7 @@ public final class PedometerLoadingCoroutine extends SuspendBlock implements Fun
             throw null;
         }
         ImageView imageView = activityBinding.animationView;
-        Drawable drawable = androidx.fragment.app.N_2.G(pedometerSettingsActivity, 2131165309);
+        Drawable drawable = ContextCompat.getDrawable(pedometerSettingsActivity, 2131165309);
         imageView.setImageDrawable(drawable);
         imageView.setVisibility(0);
         // Only animatable drawables are started; others just display.

@@ -27,12 +27,13 @@ public class PersonalInfoClickListener(
                     activity.personalInformation.height = heightInput.text.toString().trim()
                     activity.personalInformation.weight = weightInput.text.toString().trim()
 
-                    // Save the information, then record the weight if it is a positive number
+                    // Save the information, then record the weight if it is a positive number that
+                    // differs from the last recorded one
                     activity.lifecycleScope.launch {
                         activity.settingsViewModel.repository.savePersonalInformation(activity.personalInformation)
 
                         val weightKg = activity.personalInformation.weight.toDoubleOrNull()
-                        if (weightKg != null && weightKg > 0) {
+                        if (weightKg != null && weightKg > 0 && activity.settingsViewModel.repository.getWeightHistory().lastOrNull()?.weightKg != weightKg) {
                             activity.settingsViewModel.repository.insertWeightEntry(
                                 WeightEntry(
                                     weightKg = weightKg,

@@ -8,7 +8,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.dalnero.saht.common.model.PersonalInformation;
 import com.dalnero.saht.setting.view.PersonalInformationActivity;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -46,9 +46,8 @@ public final class PersonalInformationDateListener implements DatePickerDialog.O
         birthDate.set(year, month, dayOfMonth);
         // Year difference, minus one if this year's birthday hasn't been reached yet.
         int age = today.get(1) - birthDate.get(1);
-        // Day-of-year comparison; e.g. today day 100 of 2024, birth day 150 of 2000 gives 24,
-        // minus 1 is 23. Leap years can shift this by one day near the birthday.
-        if (today.get(6) < birthDate.get(6)) {
+        // Month and day comparison, so leap years do not shift the birthday by a day.
+        if (today.get(2) < birthDate.get(2) || (today.get(2) == birthDate.get(2) && today.get(5) < birthDate.get(5))) {
             age--;
         }
         String ageLabel = "Your age is " + age;

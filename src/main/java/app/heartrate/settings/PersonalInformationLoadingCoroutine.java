@@ -8,32 +8,34 @@ import android.widget.ImageView;
 
 import com.dalnero.saht.setting.view.PersonalInformationActivity;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import drag.DragCallback;
+import kotlin.ResultKt;
 
-import unit.Unit;
+import kotlin.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import singletons.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambdas.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+import androidx.core.content.ContextCompat;
 
 import databinding.PersonalInformationBinding;
 
 /**
  * Same loading-animation flow as the pedometer screen, for the personal information screen.
  */
-public final class PersonalInformationLoadingCoroutine extends SuspendBlock implements Function2 {
+public final class PersonalInformationLoadingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PersonalInformationActivity activity;
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new PersonalInformationLoadingCoroutine(this.activity, continuation);
     }
 
@@ -41,21 +43,21 @@ public final class PersonalInformationLoadingCoroutine extends SuspendBlock impl
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
         // Creates a fresh instance per invocation so each run has its own continuation.
-        PersonalInformationLoadingCoroutine coroutine = (PersonalInformationLoadingCoroutine) create((Continuation) obj2, coroutineScope);
+        PersonalInformationLoadingCoroutine coroutine = (PersonalInformationLoadingCoroutine) create(coroutineScope, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     public PersonalInformationLoadingCoroutine(PersonalInformationActivity personalInformationActivity, Continuation continuation) {
+        super(2, continuation);
         this.activity = personalInformationActivity;
-        super(continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        DragCallback.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         PersonalInformationActivity personalInformationActivity = this.activity;
         PersonalInformationBinding personalInformationBinding = personalInformationActivity.binding;
         Animatable animatable = null;
@@ -66,7 +68,7 @@ public final class PersonalInformationLoadingCoroutine extends SuspendBlock impl
             throw null;
         }
         ImageView imageView = (ImageView) personalInformationBinding.animationView;
-        Drawable drawable = androidx.fragment.app.N_2.G(personalInformationActivity, 2131165309);
+        Drawable drawable = ContextCompat.getDrawable(personalInformationActivity, 2131165309);
         imageView.setImageDrawable(drawable);
         imageView.setVisibility(0);
         // Only animatable drawables are started; others just display.

@@ -17,11 +17,9 @@ import com.dalnero.saht.setting.view.PersonalInformationActivity;
 import com.dalnero.saht.setting.view.PrivacyPolicyActivity;
 import com.dalnero.saht.setting.view.SettingsFragment;
 
-import activityresult.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
-import materialdialogs.MaterialAlertBuilder;
-
-import alerts.AlertParams;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * One click listener class for every settings entry; type picks the destination.
@@ -56,7 +54,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             case 3:
                 // Launched through a result launcher so the fragment can react to the result.
-                ResultLauncher resultLauncher = settingsFragment.thirdResultLauncher;
+                ActivityResultLauncher<Intent> resultLauncher = settingsFragment.thirdResultLauncher;
                 activity = settingsFragment.getActivity();
                 resultLauncher.launch(new Intent(activity, CustomizationActivity.class));
                 return;
@@ -95,12 +93,10 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // Item order matters: the choice listener receives the index of the picked item.
                 String[] strArr = {"Export data", "Import data"};
                 Context context = settingsFragment.requireContext();
-                MaterialAlertBuilder materialAlertBuilder = new MaterialAlertBuilder(context);
-                Object obj = materialAlertBuilder.params;
-                ((AlertParams) obj).title = "Data";
+                MaterialAlertDialogBuilder materialAlertBuilder = new MaterialAlertDialogBuilder(context);
+                materialAlertBuilder.setTitle("Data");
                 DataChoiceListener dataChoiceListener = new DataChoiceListener(settingsFragment, 0);
-                ((AlertParams) obj).items = strArr;
-                ((AlertParams) obj).itemClickListener = dataChoiceListener;
+                materialAlertBuilder.setItems(strArr, dataChoiceListener);
                 materialAlertBuilder.show();
                 return;
         }

@@ -7,16 +7,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.dalnero.saht.setting.view.SettingsFragment;
 
-import appbar.OffsetChangedListener;
-
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import databinding.SettingsBinding;
 
 /**
  * Cross-fades collapsed and expanded header content with the app bar offset.
  */
-public final class SettingsOffsetChangedListener implements OffsetChangedListener {
+public final class SettingsOffsetChangedListener implements AppBarLayout.OnOffsetChangedListener {
     public final SettingsFragment fragment;
 
     public SettingsOffsetChangedListener(SettingsFragment settingsFragment) {

@@ -4,23 +4,25 @@ import android.content.Intent;
 import android.net.Uri;
 
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.dalnero.saht.setting.view.SettingsFragment;
 
-import activityresult.LaunchResult;
-import activityresult.ResultCallback;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import databinding.SettingsBinding;
 
-import intrinsics.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
-import coroutines.CoroutineLaunchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One callback class for several launchers; the type fixes which result it handles.
  */
-public final class SettingsResultCallback implements ResultCallback {
+public final class SettingsResultCallback implements ActivityResultCallback<ActivityResult> {
     // Selects which launcher result this callback handles.
     public final int type;
     public final SettingsFragment fragment;
@@ -31,16 +33,16 @@ public final class SettingsResultCallback implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         Intent data;
         Uri uri;
         int i = this.type;
-        LaunchResult launchResult = (LaunchResult) obj;
+        ActivityResult launchResult = obj;
         switch (i) {
             case 0:
                 Intrinsics.checkNotNullParameter(launchResult, "result");
                 // -1 is RESULT_OK; cancelled results, missing intent or missing uri do nothing.
-                if (launchResult.resultCode == -1 && (data = launchResult.data) != null && (uri = data.getData()) != null) {
+                if (launchResult.getResultCode() == -1 && (data = launchResult.getData()) != null && (uri = data.getData()) != null) {
                     SettingsFragment settingsFragment = this.fragment;
                     SettingsBinding settingsBinding = settingsFragment.binding;
                     // Skipped once the view binding is gone, so no work starts after the view is
@@ -49,7 +51,7 @@ public final class SettingsResultCallback implements ResultCallback {
                         LifecycleOwner viewLifecycleOwner = settingsFragment.getViewLifecycleOwner();
                         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
                         // Tied to the view lifecycle scope, so loading stops with the view.
-                        CoroutineLaunchers.launch(c0_2.f(viewLifecycleOwner), null, new LoadImageCoroutine(settingsFragment, uri, null), 3);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadImageCoroutine(settingsFragment, uri, null));
                         return;
                     }
                     return;
@@ -58,8 +60,8 @@ public final class SettingsResultCallback implements ResultCallback {
             case 1:
                 Intrinsics.checkNotNullParameter(launchResult, "result");
                 // Same guards as the image case, launching a data import instead.
-                if (launchResult.resultCode == -1) {
-                    Intent data2 = launchResult.data;
+                if (launchResult.getResultCode() == -1) {
+                    Intent data2 = launchResult.getData();
                     if (data2 != null) {
                         Uri data3 = data2.getData();
                         if (data3 != null) {
@@ -67,7 +69,7 @@ public final class SettingsResultCallback implements ResultCallback {
                             if (settingsFragment2.binding != null) {
                                 LifecycleOwner viewLifecycleOwner2 = settingsFragment2.getViewLifecycleOwner();
                                 Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner2, "getViewLifecycleOwner(...)");
-                                CoroutineLaunchers.launch(c0_2.f(viewLifecycleOwner2), null, new ImportDataCoroutine(settingsFragment2, data3, null), 3);
+                                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ImportDataCoroutine(settingsFragment2, data3, null));
                                 return;
                             }
                             return;
@@ -79,7 +81,7 @@ public final class SettingsResultCallback implements ResultCallback {
                 return;
             default:
                 Intrinsics.checkNotNullParameter(launchResult, "result");
-                if (launchResult.resultCode == -1) {
+                if (launchResult.getResultCode() == -1) {
                     // On success the activity is recreated so customisation changes take effect.
                     this.fragment.requireActivity().recreate();
                     return;

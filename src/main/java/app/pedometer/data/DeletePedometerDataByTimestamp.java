@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class DeletePedometerDataByTimestamp extends SuspendLambda implements Function2 {
+public final class DeletePedometerDataByTimestamp extends SuspendLambda implements Function2<Object, Object, Object> {
     public final long timestamp;
     public final StepDataRepository repository;
 

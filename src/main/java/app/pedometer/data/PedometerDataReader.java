@@ -1,5 +1,12 @@
 package app.pedometer.data;
 
+import com.dalnero.saht.common.model.HeartRateMonitorData;
+import com.dalnero.saht.common.model.HeartRateMonitorSettings;
+import com.dalnero.saht.common.model.PedometerData;
+import com.dalnero.saht.common.model.PedometerSettings;
+import com.dalnero.saht.common.model.PersonalInformation;
+import com.dalnero.saht.common.model.WeightEntry;
+
 import io.paperdb.Paper;
 
 import java.util.List;
@@ -14,7 +21,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class PedometerDataReader extends SuspendLambda implements Function2 {
+public final class PedometerDataReader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int label;
 
     public PedometerDataReader(Continuation completion, int kind) {
@@ -108,5 +115,45 @@ public final class PedometerDataReader extends SuspendLambda implements Function
                 ResultKt.throwOnFailure(obj);
                 return Paper.book().read("heart_rate_monitor_data");
         }
+    }
+
+    /** Runs one kind's read at once; Paper blocks, so callers run these off the main thread. */
+    private static Object read(int kind) {
+        return new PedometerDataReader(null, kind).invokeSuspend(Unit.INSTANCE);
+    }
+
+    public static PedometerData loadPedometerData() {
+        return (PedometerData) read(0);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static List<PedometerData> loadPedometerDataList() {
+        return (List<PedometerData>) read(1);
+    }
+
+    public static void deletePedometerData() {
+        read(2);
+    }
+
+    public static HeartRateMonitorSettings loadHeartRateMonitorSettings() {
+        return (HeartRateMonitorSettings) read(3);
+    }
+
+    public static PedometerSettings loadPedometerSettings() {
+        return (PedometerSettings) read(4);
+    }
+
+    public static PersonalInformation loadPersonalInformation() {
+        return (PersonalInformation) read(5);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static List<WeightEntry> loadWeightHistory() {
+        return (List<WeightEntry>) read(6);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static List<HeartRateMonitorData> loadHeartRateMonitorData() {
+        return (List<HeartRateMonitorData>) read(7);
     }
 }

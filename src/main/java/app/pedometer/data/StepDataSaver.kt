@@ -28,6 +28,6 @@ class StepDataSaver(
             }
         }
 
-        Paper.book().write("pedometer_data_list", dataList)
+        Paper.book().write("pedometer_data_list", dataList!!)
     }
 }

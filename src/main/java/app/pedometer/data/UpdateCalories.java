@@ -11,9 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import v2.q_2;
-
-public final class UpdateCalories extends SuspendLambda implements Function2 {
+public final class UpdateCalories extends SuspendLambda implements Function2<Object, Object, Object> {
     public final double calories;
     public final StepDataRepository repository;
 
@@ -39,7 +37,7 @@ public final class UpdateCalories extends SuspendLambda implements Function2 {
         ResultKt.throwOnFailure(obj);
         StepDataRepository stepDataRepository = repository;
         Double d = new Double(calories);
-        stepDataRepository.caloriesFlow.g(d);
-        return new Integer(Log.d("PedometerRepos", "update Calories: " + ((q_2) stepDataRepository.caloriesState.f).getValue()));
+        stepDataRepository.setCalories(d);
+        return new Integer(Log.d("PedometerRepos", "update Calories: " + stepDataRepository.getCaloriesFlow().getValue()));
     }
 }

@@ -11,9 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import v2.q_2;
-
-public final class UpdateDistance extends SuspendLambda implements Function2 {
+public final class UpdateDistance extends SuspendLambda implements Function2<Object, Object, Object> {
     public final double distance;
     public final StepDataRepository repository;
 
@@ -39,7 +37,7 @@ public final class UpdateDistance extends SuspendLambda implements Function2 {
         ResultKt.throwOnFailure(obj);
         StepDataRepository stepDataRepository = repository;
         Double d = new Double(distance);
-        stepDataRepository.distanceFlow.g(d);
-        return new Integer(Log.d("PedometerRepos", "update distance: " + ((q_2) stepDataRepository.distanceState.f).getValue()));
+        stepDataRepository.setDistance(d);
+        return new Integer(Log.d("PedometerRepos", "update distance: " + stepDataRepository.getDistanceFlow().getValue()));
     }
 }

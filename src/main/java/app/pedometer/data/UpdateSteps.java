@@ -11,9 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import v2.q_2;
-
-public final class UpdateSteps extends SuspendLambda implements Function2 {
+public final class UpdateSteps extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int steps;
     public final StepDataRepository repository;
 
@@ -39,7 +37,7 @@ public final class UpdateSteps extends SuspendLambda implements Function2 {
         ResultKt.throwOnFailure(obj);
         StepDataRepository stepDataRepository = repository;
         Integer num = new Integer(steps);
-        stepDataRepository.stepsFlow.g(num);
-        return new Integer(Log.d("PedometerRepos", "updateSteps: " + ((q_2) stepDataRepository.stepsState.f).getValue()));
+        stepDataRepository.setSteps(num);
+        return new Integer(Log.d("PedometerRepos", "updateSteps: " + stepDataRepository.getStepsFlow().getValue()));
     }
 }

@@ -11,9 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import v2.q_2;
-
-public final class UpdateTotalExerciseDuration extends SuspendLambda implements Function2 {
+public final class UpdateTotalExerciseDuration extends SuspendLambda implements Function2<Object, Object, Object> {
     public final long exerciseDuration;
     public final StepDataRepository repository;
 
@@ -39,7 +37,7 @@ public final class UpdateTotalExerciseDuration extends SuspendLambda implements 
         ResultKt.throwOnFailure(obj);
         StepDataRepository stepDataRepository = repository;
         Double d = new Double(exerciseDuration);
-        stepDataRepository.speedFlow.g(d);
-        return new Integer(Log.d("PedometerRepos", "update totalExerciseDuration: " + ((q_2) stepDataRepository.speedState.f).getValue()));
+        stepDataRepository.setSpeed(d);
+        return new Integer(Log.d("PedometerRepos", "update totalExerciseDuration: " + stepDataRepository.getSpeedFlow().getValue()));
     }
 }

@@ -6,12 +6,13 @@ import android.os.Build;
 import android.view.View;
 
 import androidx.core.app.ActivityCompat;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.dalnero.saht.pedometer.view.PedometerFragment;
 
-import s2.r_2;
-import z2.d_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Long-click handler that runs one of three actions chosen by kind: 0 asks for permissions or
@@ -82,7 +83,7 @@ public final class MultiLongClickListener implements View.OnLongClickListener {
                 PedometerFragment pedometerFragment = (PedometerFragment) target;
                 // The coroutine is launched in the fragment's lifecycle scope before the service
                 // stops and the style changes, and those two calls do not wait for it.
-                r_2.h(c0_2.f(pedometerFragment), d_2.h, new PedometerViewModelCoroutine(pedometerFragment, null), 2);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(pedometerFragment), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PedometerViewModelCoroutine(pedometerFragment, null));
                 pedometerFragment.stopPedometerService();
                 pedometerFragment.applyInactiveStyle();
                 return true;

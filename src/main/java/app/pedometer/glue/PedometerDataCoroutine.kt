@@ -8,9 +8,8 @@ import kotlinx.coroutines.withContext
 /**
  * Runs StepDataSaver on the IO dispatcher, keeping repository writes off the main thread.
  */
-private suspend fun pedometerDataCoroutine(fragment: PedometerFragment) {
-    withContext(
-        Dispatchers.IO,
-        StepDataSaver(fragment.pedometerViewModel.repository)
-    )
+internal suspend fun pedometerDataCoroutine(fragment: PedometerFragment) {
+    withContext(Dispatchers.IO) {
+        StepDataSaver(fragment.pedometerViewModel.repository).save()
+    }
 }

@@ -1,50 +1,54 @@
 package app.pedometer.glue;
 
-import androidx.lifecycle.F_2;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.dalnero.saht.pedometer.view.PedometerFragment;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
-import viewmodel.SettingsViewModel;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import app.setting.data.SettingsViewModel;
 
 /**
  * Coroutine body that subscribes the fragment's step-goal label to pedometer settings changes.
  */
-public final class PedometerSettingsCoroutine extends Z1.h_2 implements g2.p_2 {
+public final class PedometerSettingsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     /** Fragment whose settings are observed. */
     public final PedometerFragment fragment;
 
     public PedometerSettingsCoroutine(PedometerFragment fragment, Continuation completion) {
-        super(completion);
+        super(2, completion);
         this.fragment = fragment;
     }
 
     @Override
-    public final Object a(Object p1, Object completion) {
-        s2.p_2 scope = (s2.p_2) p1;
+    public final Object invoke(Object p1, Object completion) {
+        CoroutineScope scope = (CoroutineScope) p1;
 
         // Builds a fresh instance for this scope and runs it at once; the body never suspends.
-        PedometerSettingsCoroutine coroutine = (PedometerSettingsCoroutine) i((Continuation) completion, scope);
+        PedometerSettingsCoroutine coroutine = (PedometerSettingsCoroutine) create(scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
-        coroutine.l(unit);
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Continuation i(Continuation completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         return new PedometerSettingsCoroutine(this.fragment, completion);
     }
 
     @Override
-    public final Object l(Object result) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed result holds a failure.
-        S0.d_2.m0(result);
+        ResultKt.throwOnFailure(result);
 
         PedometerFragment pedometerFragment = this.fragment;
         SettingsViewModel settingsViewModel = pedometerFragment.settingsViewModel;
@@ -53,7 +57,7 @@ public final class PedometerSettingsCoroutine extends Z1.h_2 implements g2.p_2 {
             Intrinsics.throwUninitializedPropertyAccessException("settingsViewModel");
             throw null;
         }
-        F_2 settingsLiveData = settingsViewModel.pedometerSettings;
+        LiveData settingsLiveData = settingsViewModel.getPedometerSettings();
         // Observing with the view lifecycle owner stops updates when the view is destroyed, which
         // keeps the handler's binding access non-null.
         LifecycleOwner viewLifecycleOwner = pedometerFragment.getViewLifecycleOwner();

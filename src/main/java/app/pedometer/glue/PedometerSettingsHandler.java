@@ -23,15 +23,14 @@ import java.util.Locale;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import text.StringUtils;
-import S.b_2;
-import support.CameraHolder;
+import androidx.core.util.Pair;
+import app.holder.ValueHolder;
 import app.camera.CameraController;
 import app.camera.FrameCallback;
 import app.camera.SensorMode;
 import app.camera.SensorState;
-import data.PersonalInfoData;
-import U1.c_2;
+import io.reactivex.disposables.Disposable;
+import kotlin.collections.AbstractCollection;
 import databinding.PedometerFragmentBinding;
 import databinding.SettingsBinding;
 
@@ -72,15 +71,15 @@ public final class PedometerSettingsHandler implements Function1 {
                 } catch (Exception e) {
                     // keep the fallback text
                 }
-                String formattedStepGoal = StringUtils.concat("/ ", goalLabel, " steps");
+                String formattedStepGoal = "/ " + goalLabel + " steps";
                 pedometerBinding.stepGoalText.setText(formattedStepGoal);
                 return settingsUnit;
             case 1:
-                b_2 dateRange = (b_2) p1;
+                Pair dateRange = (Pair) p1;
                 Unit historyUnit = Unit.INSTANCE;
                 // triggers class initialization of the activity
                 int flags = PedometerHistoryActivity.stableFlags;
-                Long first = (Long) dateRange.a;
+                Long first = (Long) dateRange.first;
                 // With no start date nothing changes; with a start but no end, only startDate is
                 // stored and the list is not filtered.
                 if (first == null) {
@@ -89,7 +88,7 @@ public final class PedometerSettingsHandler implements Function1 {
                 long startDate = first.longValue();
                 PedometerHistoryActivity activity = (PedometerHistoryActivity) target;
                 activity.startDate = startDate;
-                Long second = (Long) dateRange.b;
+                Long second = (Long) dateRange.second;
                 if (second == null) {
                     return historyUnit;
                 }
@@ -130,13 +129,13 @@ public final class PedometerSettingsHandler implements Function1 {
                 ((ImageView) genderImageBinding.genderImage).setImageResource(genderImage);
                 return Unit.INSTANCE;
             case 3:
-                PersonalInfoData bpmReading = (PersonalInfoData) p1;
+                Disposable subscription = (Disposable) p1;
                 Unit cameraUnit = Unit.INSTANCE;
                 CameraController controller = (CameraController) target;
                 // The frame buffer gets an idle state (-1, OFF) before the camera opens, so
                 // observers see a reset first.
                 SensorState sensorState = new SensorState(-1, SensorMode.OFF);
-                controller.frameBuffer.d(sensorState);
+                controller.frameBuffer.onNext(sensorState);
 
                 Reference powerContextRef = controller.contextRef;
                 Context powerContext;
@@ -168,13 +167,13 @@ public final class PedometerSettingsHandler implements Function1 {
                 Reference cameraContextRef = controller.contextRef;
                 if (cameraContextRef != null && cameraContextRef.get() != null) {
 
-                    CameraHolder holder = new CameraHolder(4);
+                    ValueHolder holder = new ValueHolder();
                     // Camera.open throws if camera 0 is absent or already in use.
                     holder.value = Camera.open(0);
-                    controller.cameraWrapper = holder;
+                    controller.cameraHolder = holder;
 
                 }
-                CameraHolder wrapper = controller.cameraWrapper;
+                ValueHolder wrapper = controller.cameraHolder;
                 if (wrapper != null) {
                     Camera camera = (Camera) wrapper.value;
                     if (camera != null) {
@@ -182,7 +181,7 @@ public final class PedometerSettingsHandler implements Function1 {
                         camera.setDisplayOrientation(90);
                     }
                 }
-                if (controller.cameraWrapper != null) {
+                if (controller.cameraHolder != null) {
                     Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
                     Camera.getCameraInfo(0, cameraInfo);
                 }
@@ -209,7 +208,7 @@ public final class PedometerSettingsHandler implements Function1 {
                 controller.startPreview();
                 return cameraUnit;
             default:
-                c_2 collection = (c_2) target;
+                AbstractCollection collection = (AbstractCollection) target;
                 // A collection containing itself prints a placeholder instead of recursing
                 // forever.
                 return (p1 == collection)

@@ -10,16 +10,15 @@ import java.math.RoundingMode;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
-import format.PedometerFormatter;
-import text.StringUtils;
+import util.PedometerFormatter;
 import databinding.PedometerFragmentBinding;
-import v2.f_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Flow collector that writes one pedometer statistic into the fragment's binding; kind picks
  * steps, calories, distance or time (any value of 3 or more).
  */
-public final class PedometerStatsCollector implements f_2 {
+public final class PedometerStatsCollector implements FlowCollector {
 
     /** Discriminator for which case's code runs. */
     public final int kind;
@@ -33,7 +32,7 @@ public final class PedometerStatsCollector implements f_2 {
     }
 
     @Override
-    public final Object c(Object value, Continuation continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         switch (kind) {
             // Each branch asserts the binding is non-null, so a value collected after the view is
             // destroyed throws instead of being dropped.
@@ -66,7 +65,7 @@ public final class PedometerStatsCollector implements f_2 {
                 double distance = ((Number) value).doubleValue();
                 PedometerFragment distanceFragment = fragment;
                 distanceFragment.getClass();
-                String distanceText = StringUtils.concat("Distance \ud83c\udfc3\u200d\u2642\ufe0f: \n", PedometerFormatter.formatDistance(distance));
+                String distanceText = "Distance \ud83c\udfc3\u200d\u2642\ufe0f: \n" + PedometerFormatter.formatDistance(distance);
                 String distanceValue = PedometerFormatter.formatDistance(distance);
                 PedometerFragmentBinding distanceBinding = distanceFragment.binding;
                 Intrinsics.checkNotNull(distanceBinding);
@@ -79,7 +78,7 @@ public final class PedometerStatsCollector implements f_2 {
                 double timeSpentInSecond = ((Number) value).doubleValue();
                 PedometerFragment timeFragment = fragment;
                 timeFragment.getClass();
-                String timeText = StringUtils.concat("Time \u23f3: \n", PedometerFormatter.formatTime(timeSpentInSecond));
+                String timeText = "Time \u23f3: \n" + PedometerFormatter.formatTime(timeSpentInSecond);
                 String timeValue = PedometerFormatter.formatTime(timeSpentInSecond);
                 PedometerFragmentBinding timeBinding = timeFragment.binding;
                 Intrinsics.checkNotNull(timeBinding);

@@ -5,35 +5,43 @@ import android.util.Log;
 
 import com.dalnero.saht.pedometer.service.PedometerForegroundService;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Coroutine body that stores a new sensor delay and registers the step listener again with that
  * delay.
  */
-public final class SensitivityChangeContinuation extends Z1.h_2 implements g2.p_2 {
+public final class SensitivityChangeContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PedometerForegroundService service;
     public final int sensitivity;
 
-    public SensitivityChangeContinuation(PedometerForegroundService pedometerForegroundService, int sensitivity, X1.d_2 completion) {
-        super(completion);
+    public SensitivityChangeContinuation(PedometerForegroundService pedometerForegroundService, int sensitivity, Continuation completion) {
+        super(2, completion);
         this.service = pedometerForegroundService;
         this.sensitivity = sensitivity;
     }
 
     @Override
-    public final Object a(Object obj, Object obj2) {
-        ((SensitivityChangeContinuation) i((X1.d_2) obj2, (s2.p_2) obj)).l(T1.u_2.a);
-        return T1.u_2.a;
+    public final Object invoke(Object obj, Object obj2) {
+        ((SensitivityChangeContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final X1.d_2 i(X1.d_2 completion, Object obj) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new SensitivityChangeContinuation(this.service, this.sensitivity, completion);
     }
 
     @Override
-    public final Object l(Object obj) {
-        Y1.a_2 coroutineSuspended = Y1.a_2.COROUTINE_SUSPENDED;
-        S0.d_2.m0(obj);
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         PedometerForegroundService pedometerForegroundService = this.service;
         // The delay must be stored first, because the registration below reads it from the
         // service.
@@ -52,6 +60,6 @@ public final class SensitivityChangeContinuation extends Z1.h_2 implements g2.p_
             bool = Boolean.valueOf(sensorManager2.registerListener(pedometerForegroundService2, pedometerForegroundService2.stepSensor, pedometerForegroundService2.sensorDelay));
         }
         Log.i("PedometerForegroundService", "Changed sensitivity to " + this.service.sensorDelay + ", registration: " + bool);
-        return T1.u_2.a;
+        return Unit.INSTANCE;
     }
 }

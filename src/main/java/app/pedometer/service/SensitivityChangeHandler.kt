@@ -14,9 +14,9 @@ internal class SensitivityChangeHandler(
     private val TAG = "PedometerForegroundService"
 
     suspend fun handle() {
-        val cSetting = service.pedometerSettingsManager.getPedometerSettings()
+        val cSetting = service.pedometerSettingsManager.loadPedometerSettings()
 
-        val pSetting = service.pedometerSettingsManager.getPersonalInformation()
+        val pSetting = service.pedometerSettingsManager.loadPersonalInformation()
 
         val weight = pSetting?.weight?.toFloatOrNull() ?: 70f
         service.calorieCalculator = CalorieCalculator(weight)

@@ -14,9 +14,9 @@ internal class ServiceCreateLoader(
     private val TAG = "PedometerForegroundService"
 
     suspend fun load() {
-        val cSetting = service.pedometerSettingsManager.getPedometerSettings()
+        val cSetting = service.pedometerSettingsManager.loadPedometerSettings()
 
-        val pSetting = service.pedometerSettingsManager.getPersonalInformation()
+        val pSetting = service.pedometerSettingsManager.loadPersonalInformation()
 
         // A missing or non-numeric weight falls back to 70 kg, for example "abc" gives 70.
         val weight = pSetting?.weight?.toFloatOrNull() ?: 70f

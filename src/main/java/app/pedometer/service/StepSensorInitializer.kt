@@ -4,6 +4,7 @@ import android.content.Context.SENSOR_SERVICE
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.util.Log
+import com.dalnero.saht.R
 import com.dalnero.saht.pedometer.service.PedometerForegroundService
 
 internal class StepSensorInitializer(
@@ -23,6 +24,7 @@ internal class StepSensorInitializer(
         // listener.
         if (service.stepSensor == null) {
             Log.e(TAG, "No step counter sensor available on this device")
+            service.stepDataRepository.setSensorError(service.getString(R.string.pedometer_no_sensor))
             service.stopSelf()
             return
         }
@@ -39,5 +41,6 @@ internal class StepSensorInitializer(
             service.stepSensor,
             service.sensorDelay
         )
+        service.stepDataRepository.setSensorLabel(service.getString(R.string.pedometer_sensor_step_counter))
     }
 }

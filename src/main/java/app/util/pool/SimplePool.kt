@@ -31,7 +31,7 @@ open class SimplePool<T : Any> {
         } else null
     }
 
-    open fun release(instance: z.b_2) {
+    open fun release(instance: T) {
         // When the pool is full the instance is dropped without any signal.
         if (size < items.size) {
             items[size] = instance

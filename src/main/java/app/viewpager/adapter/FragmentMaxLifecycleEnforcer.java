@@ -1,15 +1,16 @@
 package app.viewpager.adapter;
 
+import androidx.collection.LongSparseArray;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.h0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.onboarding.OnboardingPagerAdapter;
 import app.onboarding.PageChangeDispatcher;
-import app.support.Throwables;
 
 import android.view.ViewParent;
 
@@ -19,30 +20,26 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import o0.Y_2;
-
-import w.h_2;
-
 /**
  * Keeps the current page's fragment RESUMED and caps every other added fragment at STARTED. Only
  * the current page shows its menu.
  */
 public final class FragmentMaxLifecycleEnforcer {
-    public final OnboardingPagerAdapter fragmentManagerAdapter;
-    public PageChangeDispatcher fragmentsAdapter;
-    public Y_2 observer;
-    public p0.a_2 callback;
+    public final OnboardingPagerAdapter adapter;
+    public PageChangeDispatcher pageChangeCallback;
+    public RecyclerView.AdapterDataObserver dataObserver;
+    public LifecycleEventObserver lifecycleObserver;
     public long resumedItemId = -1;
     public ViewPager2 viewPager;
 
-    public FragmentMaxLifecycleEnforcer(OnboardingPagerAdapter fragmentManagerAdapter) {
-        this.fragmentManagerAdapter = fragmentManagerAdapter;
+    public FragmentMaxLifecycleEnforcer(OnboardingPagerAdapter adapter) {
+        this.adapter = adapter;
     }
 
     /**
      * Precondition: the RecyclerView's direct parent must be a ViewPager2, otherwise this throws.
      */
-    public static ViewPager2 getViewPager(RecyclerView view) {
+    public static ViewPager2 inferViewPager(RecyclerView view) {
         ViewParent parent = view.getParent();
         if (parent instanceof ViewPager2) {
             return (ViewPager2) parent;
@@ -54,8 +51,8 @@ public final class FragmentMaxLifecycleEnforcer {
      * Passing dataSetChanged as true forces a pass even when the current page has not changed.
      */
     public final void updateFragmentMaxLifecycle(boolean dataSetChanged) {
-        OnboardingPagerAdapter adapter = this.fragmentManagerAdapter;
-        if (adapter.fragmentManager.K()) {
+        OnboardingPagerAdapter adapter = this.adapter;
+        if (adapter.fragmentManager.isStateSaved()) {
             return;
         }
         // Acts only while the pager is idle (state 0), so lifecycles do not flip in the middle of
@@ -63,8 +60,8 @@ public final class FragmentMaxLifecycleEnforcer {
         if (this.viewPager.getScrollState() != 0) {
             return;
         }
-        h_2 longSparseArray = adapter.fragments;
-        if (longSparseArray.g() == 0) {
+        LongSparseArray longSparseArray = adapter.fragments;
+        if (longSparseArray.size() == 0) {
             return;
         }
         int itemCount = this.viewPager.getCurrentItem();
@@ -79,31 +76,31 @@ public final class FragmentMaxLifecycleEnforcer {
             return;
         }
         Fragment currentFragment = null;
-        Fragment fragment = (Fragment) longSparseArray.b(itemId);
+        Fragment fragment = (Fragment) longSparseArray.get(itemId);
         // If the target fragment is missing or not added, resumedItemId is left unchanged, so a
         // later call retries.
         if (fragment == null || !fragment.isAdded()) {
             return;
         }
         this.resumedItemId = itemId;
-        h0_2 fm = adapter.fragmentManager;
+        FragmentManager fm = adapter.fragmentManager;
         fm.getClass();
-        a_2 transaction = new a_2(fm);
+        FragmentTransaction transaction = fm.beginTransaction();
         ArrayList mutableRecords = new ArrayList();
-        for (int ix = 0; ix < longSparseArray.g(); ix++) {
-            long itemKey = longSparseArray.d(ix);
-            Fragment fragment2 = (Fragment) longSparseArray.h(ix);
+        for (int ix = 0; ix < longSparseArray.size(); ix++) {
+            long itemKey = longSparseArray.keyAt(ix);
+            Fragment fragment2 = (Fragment) longSparseArray.valueAt(ix);
             if (fragment2.isAdded()) {
                 // Every other added fragment is capped at STARTED. The current one is held back
                 // and resumed after the loop.
                 if (itemKey != this.resumedItemId) {
-                    transaction.h(fragment2, Lifecycle.State.STARTED);
+                    transaction.setMaxLifecycle(fragment2, Lifecycle.State.STARTED);
                     ArrayList list = new ArrayList();
-                    m0.c_2 dispatcher = adapter.observers;
+                    FragmentEventDispatcher dispatcher = adapter.observers;
                     dispatcher.getClass();
-                    Iterator it = ((CopyOnWriteArrayList) dispatcher.g).iterator();
+                    Iterator it = ((CopyOnWriteArrayList) dispatcher.callbacks).iterator();
                     if (it.hasNext()) {
-                        throw Throwables.fromIterator(it);
+                        throw FragmentEventDispatcher.unexpectedElement(it);
                     }
                     mutableRecords.add(list);
                 } else {
@@ -114,35 +111,31 @@ public final class FragmentMaxLifecycleEnforcer {
         }
         // RESUMED is queued last, after all the STARTED changes.
         if (currentFragment != null) {
-            transaction.h(currentFragment, Lifecycle.State.RESUMED);
+            transaction.setMaxLifecycle(currentFragment, Lifecycle.State.RESUMED);
             ArrayList list1 = new ArrayList();
-            m0.c_2 dispatcher2 = adapter.observers;
+            FragmentEventDispatcher dispatcher2 = adapter.observers;
             dispatcher2.getClass();
-            Iterator it2 = ((CopyOnWriteArrayList) dispatcher2.g).iterator();
+            Iterator it2 = ((CopyOnWriteArrayList) dispatcher2.callbacks).iterator();
             if (it2.hasNext()) {
-                throw Throwables.fromIterator(it2);
+                throw FragmentEventDispatcher.unexpectedElement(it2);
             }
             mutableRecords.add(list1);
         }
         // With no queued operations, nothing is committed.
-        if (transaction.a.isEmpty()) {
+        if (transaction.isEmpty()) {
             return;
         }
-        if (transaction.g) {
-            throw new IllegalStateException("This transaction is already being added to the back stack");
-        }
         // Commit immediately without adding to the back stack.
-        transaction.h = false;
-        transaction.q.y(transaction, false);
+        transaction.commitNow();
         // Records are handled in the reverse of the order they were added, so the resumed
         // fragment's list comes first.
         Collections.reverse(mutableRecords);
         Iterator it3 = mutableRecords.iterator();
         while (it3.hasNext()) {
             List list2 = (List) it3.next();
-            m0.c_2 dispatcher3 = adapter.observers;
+            FragmentEventDispatcher dispatcher3 = adapter.observers;
             dispatcher3.getClass();
-            m0.c_2.l(list2);
+            FragmentEventDispatcher.dispatchPostEvents(list2);
         }
     }
 }

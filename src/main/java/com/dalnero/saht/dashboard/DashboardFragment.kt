@@ -6,9 +6,16 @@ import android.view.DragEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ArrayAdapter
 import android.widget.ImageView
 import android.widget.LinearLayout
-import androidx.fragment.app.Fragment
+import app.common.InjectableFragment
+import app.dashboard.pedometer.drawWeightChart
+import app.dashboard.pedometer.pickDateRange
+import app.dashboard.pedometer.startFlows
+import app.dashboard.pedometer.updatePeriodOptions
+import app.dashboard.pedometer.updateStats
+import app.dashboard.pedometer.updateStepGoal
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -34,7 +41,8 @@ import heartrate.viewmodel.HeartRateViewModel
 import io.paperdb.Paper
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import pedometer.PedometerDetailViewModel
+import meditation.DetailClickListener
+import pedometerdetail.PedometerDetailViewModel
 import app.setting.data.SettingsViewModel
 import util.AppUtils
 import java.text.SimpleDateFormat
@@ -44,21 +52,28 @@ import java.util.Locale
 import kotlin.math.roundToInt
 
 @AndroidEntryPoint
-class DashboardFragment : Fragment() {
+class DashboardFragment : InjectableFragment() {
 
     var binding: DashboardBinding? = null
-    lateinit var summaryViewModel: PedometerDetailViewModel
+    lateinit var pedometerViewModel: PedometerDetailViewModel
 
     lateinit var heartRateViewModel : HeartRateViewModel
     var scrollRunnable: Runnable? = null
 
-    lateinit var insightsViewModel: SettingsViewModel
+    lateinit var settingsViewModel: SettingsViewModel
     var pendingCount = 0
     var lastCount = 0
     var lastRange = 0
 
     var pedometerData: List<PedometerData> = emptyList()
     var selectedRange: Int = 1
+    // Periods chosen for the distance and calories charts and the heart-rate zones card, kept like
+    // selectedRange (the steps chart's) so that new data redraws them for the same period.
+    var distanceRange: Int = 1
+    var caloriesRange: Int = 1
+    var hrRange: Int = 0
+    // Date ranges (from, to) chosen with "Custom", by card key; a preset period removes its entry.
+    val customWindows = mutableMapOf<String, Pair<Long, Long>>()
 
 
 
@@ -74,9 +89,9 @@ class DashboardFragment : Fragment() {
         binding = DashboardBinding.inflate(inflater, container, false)
         // Each ViewModelProvider(this) is scoped to this fragment, so these instances are not
         // shared with other screens.
-        summaryViewModel = ViewModelProvider(this)[PedometerDetailViewModel::class.java]
+        pedometerViewModel = ViewModelProvider(this)[PedometerDetailViewModel::class.java]
         heartRateViewModel = ViewModelProvider(this)[HeartRateViewModel::class.java]
-        insightsViewModel = ViewModelProvider(this)[SettingsViewModel::class.java]
+        settingsViewModel = ViewModelProvider(this)[SettingsViewModel::class.java]
         return binding!!.root
     }
 
@@ -93,6 +108,7 @@ class DashboardFragment : Fragment() {
             b.heartRateCard.visibility = if (showHr)     View.VISIBLE else View.GONE
             b.bmiCard.visibility       = if (showBmi)    View.VISIBLE else View.GONE
             b.weeklyChart.visibility   = if (showChart)  View.VISIBLE else View.GONE
+            b.heartRateZonesCard.visibility = if (showHrZones) View.VISIBLE else View.GONE
 
             // The heart-rate and BMI cards share one row. With both hidden, the row is hidden so
             // it leaves no empty space.
@@ -136,6 +152,7 @@ class DashboardFragment : Fragment() {
             val showWk     = Paper.book().read<Boolean>("dashboard_show_weekly_summary", true) != false
             val showRec    = Paper.book().read<Boolean>("dashboard_show_records",        true) != false
             val showIns    = Paper.book().read<Boolean>("dashboard_show_insights",       true) != false
+            b.insightsCard.visibility = if (showIns) View.VISIBLE else View.GONE
             // Every card hidden: show the empty state instead of the card list
             val allHidden  = !showSteps && !showHr && !showBmi && !showChart && !showHrZones &&
                     !showDistance && !showCalories && !showActiveDur &&
@@ -146,6 +163,8 @@ class DashboardFragment : Fragment() {
                 b.stepSettingIcon.setOnClickListener {
                 findNavController().navigate(R.id.stepFragment)
             }
+            b.customizeButton.setOnClickListener(DetailClickListener(14, this))
+            b.emptyStateButton.setOnClickListener(DetailClickListener(14, this))
 
         }
 
@@ -213,24 +232,28 @@ class DashboardFragment : Fragment() {
 
         // Collect step history for the steps chart
         viewLifecycleOwner.lifecycleScope.launch {
-            summaryViewModel.getStepHistory().collectLatest { list ->
+            pedometerViewModel.getStepHistory().collectLatest { list ->
                 pedometerData = list
                 // Each history emission redraws the steps chart for selectedRange, which starts at
-                // 1, meaning today only.
-                setStepsRange(selectedRange)
+                // 1, meaning today only, or for the custom dates chosen.
+                customWindows["steps"]?.let { (from, to) -> drawStepsChart(from, to, selectedRange) }
+                    ?: setStepsRange(selectedRange)
+                showInsights()
             }
         }
 
         // Collect real-time step data
         viewLifecycleOwner.lifecycleScope.launch {
-            summaryViewModel.getIntradayStepHistory().collectLatest { list ->
+            pedometerViewModel.getIntradayStepHistory().collectLatest { list ->
                 pendingCount = list.size
                 // The distance and calories charts are redrawn only while their cards are visible.
                 if (binding?.distanceCard?.visibility == View.VISIBLE) {
-                    setDistanceRange(list, selectedRange)
+                    customWindows["distance"]?.let { (from, to) -> drawDistanceChart(list, from, to, distanceRange) }
+                        ?: setDistanceRange(list, distanceRange)
                 }
                 if (binding?.caloriesCard?.visibility == View.VISIBLE) {
-                    setCaloriesRange(list, selectedRange)
+                    customWindows["calories"]?.let { (from, to) -> drawCaloriesChart(list, from, to, caloriesRange) }
+                        ?: setCaloriesRange(list, caloriesRange)
                 }
                 lastCount = pendingCount
                 lastRange = selectedRange
@@ -240,15 +263,11 @@ class DashboardFragment : Fragment() {
         heartRateViewModel.loadHeartRateData()
         heartRateViewModel.heartRateList.observe(viewLifecycleOwner) { list ->
             heartRateData = list
+            showInsights()
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
             loadExtraCards()
-        }
-
-        viewLifecycleOwner.lifecycleScope.launch {
-            val insights = buildInsights(this@DashboardFragment, pedometerData, heartRateData)
-            binding?.insightsText?.text = insights.joinToString("\n")
         }
 
         // Heart rate zones
@@ -261,9 +280,26 @@ class DashboardFragment : Fragment() {
             heartRateViewModel.loadHeartRateData()
             heartRateViewModel.heartRateList.observe(viewLifecycleOwner) { list ->
                 heartRateData = list
-                // Every emission of the heart-rate list redraws the zone card with today's
-                // readings.
-                setHeartRateRange(0)
+                // Every emission of the heart-rate list redraws the zone card for the period
+                // chosen (today at first).
+                customWindows["hr_zones"]?.let { (from, to) ->
+                    showHeartRateZones(ArrayList(heartRateData.filter { it.timeStamp in from..to }))
+                } ?: setHeartRateRange(hrRange)
+            }
+            binding?.hrZonesPeriodDropdown?.apply {
+                setAdapter(ArrayAdapter(requireContext(), android.R.layout.simple_dropdown_item_1line, rangeLabels))
+                setOnItemClickListener { _, _, position, _ ->
+                    if (position < rangeDays.size) {
+                        hrRange = rangeDays[position]
+                        customWindows.remove("hr_zones")
+                        setHeartRateRange(hrRange)
+                    } else {
+                        pickDateRange { from, to, _ ->
+                            customWindows["hr_zones"] = from to to
+                            showHeartRateZones(ArrayList(heartRateData.filter { it.timeStamp in from..to }))
+                        }
+                    }
+                }
             }
         }
 
@@ -278,7 +314,7 @@ class DashboardFragment : Fragment() {
                     // A hidden card maps to a null key. Several hidden cards collapse into one
                     // null entry, which the loop below skips. A null summary field leaves that
                     // card's current text unchanged.
-                    summaryViewModel.getIntradayCaloriesSummary(showDistance, showCalories, showActiveDur)
+                    pedometerViewModel.getIntradayCaloriesSummary(showDistance, showCalories, showActiveDur)
                         .collectLatest { summary ->
                             val updates = mapOf(
                                 binding?.distanceValue?.takeIf { showDistance } to summary?.distanceKm?.let { "%.1fkm".format(it) },
@@ -306,6 +342,23 @@ class DashboardFragment : Fragment() {
                 }
             }
         }
+
+        // The dropdowns and figures of the steps, distance, calories, activity and BMI cards
+        if (binding != null) {
+            val showDistance  = Paper.book().read<Boolean>("dashboard_show_distance",        true) != false
+            val showCalories  = Paper.book().read<Boolean>("dashboard_show_calories",        true) != false
+            val showActiveDur = Paper.book().read<Boolean>("dashboard_show_active_duration", true) != false
+            viewLifecycleOwner.lifecycleScope.launch { updatePeriodOptions() }
+            viewLifecycleOwner.lifecycleScope.launch { updateStats(showDistance, showCalories, showActiveDur) }
+            viewLifecycleOwner.lifecycleScope.launch { updateStepGoal() }
+            viewLifecycleOwner.lifecycleScope.launch { drawWeightChart() }
+            viewLifecycleOwner.lifecycleScope.launch { startFlows() }
+        }
+    }
+
+    /** Fills the insights card from the step and heart-rate data at hand; called as each arrives. */
+    fun showInsights() {
+        binding?.insightsText?.text = buildInsights(this, pedometerData, heartRateData).joinToString("\n")
     }
 
     override fun onResume() {
@@ -318,9 +371,6 @@ class DashboardFragment : Fragment() {
         val showCorrelation   = Paper.book().read<Boolean>("dashboard_show_correlation",    true) != false
         val showWeeklySummary = Paper.book().read<Boolean>("dashboard_show_weekly_summary", true) != false
         val showRecords       = Paper.book().read<Boolean>("dashboard_show_records",        true) != false
-        // With all three cards hidden this returns without touching them, leaving their visibility
-        // as the layout defines it.
-        if (!showCorrelation && !showWeeklySummary && !showRecords) return
         viewLifecycleOwner.lifecycleScope.launch {
             binding?.correlationCard?.visibility   = if (showCorrelation)   View.VISIBLE else View.GONE
             binding?.weeklySummaryCard?.visibility = if (showWeeklySummary) View.VISIBLE else View.GONE

@@ -15,18 +15,19 @@ import com.dalnero.saht.R
 import com.dalnero.saht.onboarding.OnboardingActivity
 import dagger.hilt.android.AndroidEntryPoint
 import io.paperdb.Paper
-import q1.AppDefaults
+import app.common.AppDefaults
 import q1.MenuItemInfo
 import q1.SwipeGestureListener
 
 @AndroidEntryPoint
-class MainActivity : AppDefaults() {
+class MainActivity : AppDefaults(8) {
     private lateinit var binding: ActivityMainBinding
     private lateinit var gestureDetector: GestureDetector
     private var navOrder: List<String>? = null
 
     companion object {
         const val INITIAL_INDEX = 0
+        const val STABILITY = 0
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -119,7 +120,7 @@ class MainActivity : AppDefaults() {
         }
     }
 
-    private fun selectTabFromIntent(intent: Intent?) {
+    fun selectTabFromIntent(intent: Intent?) {
         val target = intent?.getStringExtra("navigate_to")
         val itemId = when {
             target != null -> when (target) {

@@ -2,27 +2,28 @@ package com.dalnero.saht.pedometer.view
 
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
-import base.AppDefaults
-import com.esotericsoftware.kryo.serializers.c_2
+import app.common.AppDefaults
 import com.dalnero.saht.common.model.PedometerData
 import dagger.hilt.android.AndroidEntryPoint
-import viewmodel.PedometerDetailViewModel
+import meditation.DetailClickListener
+import pedometerdetail.PedometerDetailViewModel
 import util.PedometerFormatter
 import databinding.PedometerDetailBinding
 import java.text.SimpleDateFormat
 import java.time.Instant
 import java.time.LocalDateTime
 import java.time.ZoneId
+import java.time.format.DateTimeFormatter
 import java.util.Date
 import java.util.Locale
 
 @AndroidEntryPoint
-class PedometerDetailActivity : AppDefaults() {
+class PedometerDetailActivity : AppDefaults(1) {
     private lateinit var binding: PedometerDetailBinding
-    private lateinit var viewModel: PedometerDetailViewModel
-    private var pedometerData: PedometerData? = null
+    lateinit var viewModel: PedometerDetailViewModel
+    var pedometerData: PedometerData? = null
 
-    private val TAG = "HeartRateDetailActivity"
+    @JvmField val tag = "PedometerDetailActivity"
 
     companion object {
         const val INSTANCE = 0
@@ -52,7 +53,7 @@ class PedometerDetailActivity : AppDefaults() {
             )
 
             // Format date and time
-            val dateTimeString = dateTime.format(c_2.v())
+            val dateTimeString = dateTime.format(DateTimeFormatter.ofPattern("EEE, MMM dd, yyyy", Locale.getDefault()))
             binding.date.text = dateTimeString
 
             val formattedSteps = "${PedometerFormatter.formatSteps(pedometerData!!.steps)} steps"
@@ -85,5 +86,7 @@ class PedometerDetailActivity : AppDefaults() {
 
         // Closing only finishes this screen; nothing is returned to the caller.
         binding.button.setOnClickListener { finish() }
+        // Delete asks in a bottom sheet first; confirming deletes by timestamp and closes.
+        binding.deleteButton.setOnClickListener(DetailClickListener(3, this))
     }
 }

@@ -13,12 +13,18 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
+import app.common.InjectableFragment
+import app.pedometer.glue.MultiLongClickListener
+import app.pedometer.glue.PedometerStatsCollector
+import app.pedometer.glue.onCreateSettingsCoroutine
+import app.pedometer.glue.startedLifecycleCoroutine
+import app.pedometer.glue.viewLifecycleCoroutine
+import app.setting.data.SettingsViewModel
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.dalnero.saht.R
 import com.dalnero.saht.common.model.PedometerSettings
@@ -26,29 +32,26 @@ import com.dalnero.saht.pedometer.service.PedometerForegroundService
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.PedometerFragmentBinding
 import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import pedometer.PedometerDetailViewModel
-import settings.SettingsViewModel
+import pedometerdetail.PedometerDetailViewModel
 import util.PedometerFormatter
 
 @AndroidEntryPoint
-class PedometerFragment : Fragment() {
+class PedometerFragment : InjectableFragment() {
 
-    private val TAG = "PedometerFragment"
+    val logTag = "PedometerFragment"
 
-    private var _binding: PedometerFragmentBinding? = null
-    /**
-     * Valid only between onCreateView and onDestroyView; access outside that window throws.
-     */
-    private val binding get() = _binding!!
-    private lateinit var pedometerViewModel: PedometerDetailViewModel
-    private lateinit var settingsViewModel: SettingsViewModel
+    /** The current view's binding, set in onCreateView. */
+    lateinit var binding: PedometerFragmentBinding
+    lateinit var pedometerViewModel: PedometerDetailViewModel
+    lateinit var settingsViewModel: SettingsViewModel
 
-    private val REQUEST_CODE = 123
-    private val PEDOMETER_MODE = 1
+    @JvmField val requestCode = 123
+    @JvmField val pedometerMode = 1
 
     // cached settings, kept up to date by the settings observer
-    private lateinit var settings: PedometerSettings
+    lateinit var pedometerSettings: PedometerSettings
     private var batteryPromptDismissed = false
 
     override fun onCreateView(
@@ -56,7 +59,7 @@ class PedometerFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        _binding = PedometerFragmentBinding.inflate(inflater, container, false)
+        binding = PedometerFragmentBinding.inflate(inflater, container, false)
 
         pedometerViewModel =
             ViewModelProvider(this)[PedometerDetailViewModel::class.java]
@@ -65,7 +68,7 @@ class PedometerFragment : Fragment() {
             ViewModelProvider(this)[SettingsViewModel::class.java]
 
         // Load the saved settings
-        lifecycleScope.launch { settingsViewModel.loadSettings() }
+        lifecycleScope.launch { onCreateSettingsCoroutine(this@PedometerFragment) }
 
         // restore button state if service already running
         val wasEnabled = pedometerViewModel.pedometerEnabled.value
@@ -92,14 +95,11 @@ class PedometerFragment : Fragment() {
         binding.startButton.setOnClickListener { toggleTracking() }
         // A long press always stops the service, whatever the current label, while a short press
         // toggles.
-        binding.startButton.setOnLongClickListener {
-            stopPedometerService()
-            true
-        }
+        binding.startButton.setOnLongClickListener(MultiLongClickListener(1, this))
         binding.stepsCircle.setOnClickListener { toggleTracking() }
-        binding.stepsCircle.setOnLongClickListener {
-            stopPedometerService()
-            true
+        binding.stepsCircle.setOnLongClickListener(MultiLongClickListener(1, this))
+        binding.historyButton.setOnClickListener {
+            startActivity(Intent(requireContext(), PedometerHistoryActivity::class.java))
         }
 
         binding.resetButton.setOnClickListener { resetHistory() }
@@ -128,10 +128,22 @@ class PedometerFragment : Fragment() {
             // a restart.
             settingsViewModel.settingsUiState.collect { ui ->
                 val s = ui.data
-                settings = s
-                PedometerForegroundService.stepsSensitivity = s.pedometerSensitivity.sensitivity
-                PedometerForegroundService.stepsTotalGoal = s.dailyGoal
+                pedometerSettings = s
+                PedometerForegroundService.stepsSensitivity = s.sensitivityLevel
+                PedometerForegroundService.stepsTotalGoal = s.stepGoal
             }
+        }
+
+        // goal label, start button and live statistics filled by the glue
+        viewLifecycleOwner.lifecycleScope.launch { viewLifecycleCoroutine(this@PedometerFragment) }
+        viewLifecycleOwner.lifecycleScope.launch { startedLifecycleCoroutine(this@PedometerFragment) }
+        val repository = pedometerViewModel.repository
+        viewLifecycleOwner.lifecycleScope.launch { repository.stepsFlow.collect(PedometerStatsCollector(this@PedometerFragment, 0)) }
+        viewLifecycleOwner.lifecycleScope.launch { repository.caloriesFlow.collect(PedometerStatsCollector(this@PedometerFragment, 1)) }
+        viewLifecycleOwner.lifecycleScope.launch { repository.distanceFlow.collect(PedometerStatsCollector(this@PedometerFragment, 2)) }
+        viewLifecycleOwner.lifecycleScope.launch {
+            // The duration flow holds milliseconds; the time label takes seconds.
+            repository.speedFlow.map { it / 1000 }.collect(PedometerStatsCollector(this@PedometerFragment, 3))
         }
 
         // track when the screen is active vs paused/stopped
@@ -192,7 +204,7 @@ class PedometerFragment : Fragment() {
     }
 
     /** Starts or stops step counting depending on the start button's label. */
-    private fun toggleTracking() {
+    fun toggleTracking() {
         // The running state is read from the button's visible label, so this check stays in step
         // with applyActiveStyle and applyInactiveStyle only while R.string.start resolves to
         // exactly "Start"; under another locale or wording every tap takes the stop branch.
@@ -231,7 +243,7 @@ class PedometerFragment : Fragment() {
         }
     }
 
-    private fun stopPedometerService() {
+    fun stopPedometerService() {
         lifecycleScope.launch { pedometerViewModel.setPedometerEnabled(false) }
         requireContext().stopService(Intent(requireContext(), PedometerForegroundService::class.java))
     }
@@ -249,7 +261,7 @@ class PedometerFragment : Fragment() {
         binding.circleContainer.background = circle
     }
 
-    private fun applyInactiveStyle() {
+    fun applyInactiveStyle() {
         val btn = binding.startButton
         btn.text = getString(R.string.start)
         btn.backgroundTintList = ColorStateList.valueOf(PedometerFormatter.getPrimaryColor(requireContext()))
@@ -265,10 +277,10 @@ class PedometerFragment : Fragment() {
             settingsViewModel.addToTotalHistory(cur)
             pedometerViewModel.setCurrentValue(0)
         }
-        // Stores the count at reset time as the new offset for the service, so counting starts
-        // again from zero without losing the lifetime total; the value is read before the
-        // coroutine runs, so steps taken meanwhile are not added to history.
-        PedometerForegroundService.stepsComputation = cur
+        // Adds the count at reset time to the service's offset, so counting starts again from
+        // zero without losing the lifetime total; the value is read before the coroutine runs, so
+        // steps taken meanwhile are not added to history.
+        PedometerForegroundService.stepsComputation += cur
     }
 
     override fun onResume() {
@@ -301,8 +313,5 @@ class PedometerFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Drops the view reference so the destroyed view hierarchy is not kept alive by this
-        // fragment.
-        _binding = null
     }
 }

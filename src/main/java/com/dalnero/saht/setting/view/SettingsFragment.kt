@@ -7,7 +7,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.fragment.app.Fragment
+import app.common.InjectableFragment
+import app.heartrate.settings.SettingsClickListener
+import app.heartrate.settings.SettingsResultCallback
+import app.heartrate.settings.loadSettings
+import app.heartrate.settings.resumeSync
+import app.pedometer.glue.LiveDataObserverAdapter
+import app.pedometer.glue.PedometerSettingsHandler
+import app.setting.data.BackupHelper
 import androidx.lifecycle.lifecycleScope
 import com.dalnero.saht.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -15,19 +22,24 @@ import databinding.SettingsBinding
 import kotlinx.coroutines.launch
 import app.heartrate.settings.SettingsOffsetChangedListener
 import theme.ThemeManager
-import viewmodel.SettingsViewModel
+import app.setting.data.SettingsViewModel
 
 /**
  * Settings screen: lists the settings rows, opens the matching screens and
  * paints its header with the current theme colors.
  */
 @AndroidEntryPoint
-class SettingsFragment : Fragment() {
+class SettingsFragment : InjectableFragment() {
 
     /** Generated ViewBinding for this screen. */
-    private var binding: SettingsBinding? = null
+    @JvmField
+    var binding: SettingsBinding? = null
+    val _binding: SettingsBinding? get() = binding
     /** View model that supplies the settings data. */
-    private lateinit var settingsViewModel: SettingsViewModel
+    lateinit var settingsViewModel: SettingsViewModel
+
+    /** The backup helper: export to and import from a JSON document. */
+    val contentProvider = BackupHelper
 
     /**
      * Launchers must be registered before the fragment reaches STARTED, so they are created as
@@ -51,13 +63,25 @@ class SettingsFragment : Fragment() {
         }
     }
 
-    private val thirdResultLauncher = registerForActivityResult(
+    @JvmField
+    val thirdResultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         if (result.resultCode == RESULT_OK) {
-            settingsViewModel.refreshAll()
+            SettingsResultCallback(this, 2).onActivityResult(result) // recreates (theme change), which reloads the data
         }
     }
+
+    /** Backup export (ACTION_CREATE_DOCUMENT) and import (ACTION_OPEN_DOCUMENT) results. */
+    @JvmField
+    val backupLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(), SettingsResultCallback(this, 0)
+    )
+
+    @JvmField
+    val restoreLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(), SettingsResultCallback(this, 1)
+    )
 
     /**
      * Holds the activity's status bar color from before this screen painted it; it stays 0 until
@@ -76,6 +100,8 @@ class SettingsFragment : Fragment() {
 
     // 1. Setup ViewModel
     settingsViewModel = androidx.lifecycle.ViewModelProvider(this)[SettingsViewModel::class.java]
+    lifecycleScope.launch { loadSettings() }
+    settingsViewModel.personalInformation.observe(viewLifecycleOwner, LiveDataObserverAdapter(2, PedometerSettingsHandler(2, this)))
     // Loading runs in lifecycleScope, so it is canceled if the fragment is destroyed before it
     // finishes.
     lifecycleScope.launch {
@@ -90,13 +116,13 @@ class SettingsFragment : Fragment() {
         // Add click listeners
         binding!!.apply {
             llRow3.setOnClickListener {
-                val intent = android.content.Intent(requireContext(), HeightWeightSettingsActivity::class.java)
+                val intent = android.content.Intent(requireContext(), PersonalInformationActivity::class.java)
                 thirdResultLauncher.launch(intent)
             }
             llRow2.setOnClickListener {
                 val intentA = Intent(
                     requireContext(),
-                    StepSettingsActivity::class.java
+                    PedometerSettingsActivity::class.java
                 )
                 startActivity(intentA)
             }
@@ -104,7 +130,7 @@ class SettingsFragment : Fragment() {
                 // Sync is paused before the profile screen opens and the host activity is
                 // finished.
                 settingsViewModel.pauseSync()
-                val intent = android.content.Intent(requireContext(), com.dalnero.saht.ProfileActivity::class.java)
+                val intent = android.content.Intent(requireContext(), PersonalInformationActivity::class.java)
                 startActivity(intent)
                 // Finishes the host activity, so after the profile screen opens, going back does
                 // not return to this screen.
@@ -145,6 +171,12 @@ class SettingsFragment : Fragment() {
                 val intentLang = Intent(requireContext(), LanguageSettingsActivity::class.java)
                 requireContext().startActivity(intentLang)
             }
+            // The entries of SettingsClickListener (type 8 is the Data dialog).
+            listOf(faqRow, privacyRow, dashboardRow, customizationRow, personalInfoRow, pedometerRow,
+                heartRateRow, notificationsRow, dataRow).forEachIndexed { type, row ->
+                row.setOnClickListener(SettingsClickListener(this@SettingsFragment, type))
+            }
+            navOrderRow.setOnClickListener { startActivity(Intent(requireContext(), NavOrderActivity::class.java)) }
         }
 
         // --- Dynamic Theme Application (Header) ---
@@ -162,7 +194,7 @@ class SettingsFragment : Fragment() {
         // 2. Use light status bar icons over the colored header
         val windowInsetsController = androidx.core.view.WindowCompat.getInsetsController(window, window.decorView)
         // Light status bar icons are switched off so the icons stay readable on the primary color.
-        windowInsetsController.isAppearanceLightStatusBars = false
+        windowInsetsController?.isAppearanceLightStatusBars = false
         
         // 3. Update AppBar and Background Gradients
         // AppBarLayout background
@@ -218,7 +250,7 @@ class SettingsFragment : Fragment() {
         // Shows dark status bar icons over a light theme and light icons over a dark theme;
         // MODE_NIGHT_YES and MODE_NIGHT_NO override the system setting, and any other mode follows
         // it.
-        windowInsetsController.isAppearanceLightStatusBars = !isDarkTheme()
+        windowInsetsController?.isAppearanceLightStatusBars = !isDarkTheme()
 
         super.onDestroyView()
         // Cleared after super so no view references are kept while the fragment outlives its view;
@@ -233,6 +265,7 @@ class SettingsFragment : Fragment() {
         // those return no result to a launcher.
         lifecycleScope.launch {
             settingsViewModel.refreshAll()
+            resumeSync()
         }
     }
 

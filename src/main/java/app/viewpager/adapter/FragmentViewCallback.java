@@ -1,50 +1,35 @@
 package app.viewpager.adapter;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.L_2;
-import androidx.fragment.app.N_2;
-import androidx.fragment.app.T_2;
-import androidx.fragment.app.g0_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.onboarding.OnboardingPagerAdapter;
-
-import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Handles the callback for one fragment only. On its first call for that fragment it unregisters
  * itself and hands the view to the adapter to place in the container.
  */
-public final class ViewDestroyedObserver extends N_2 {
+public final class FragmentViewCallback extends FragmentManager.FragmentLifecycleCallbacks {
     public final OnboardingPagerAdapter adapter;
     public final Fragment fragment;
     public final FrameLayout container;
 
-    public ViewDestroyedObserver(OnboardingPagerAdapter adapter, Fragment fragment, FrameLayout container) {
+    public FragmentViewCallback(OnboardingPagerAdapter adapter, Fragment fragment, FrameLayout container) {
         this.adapter = adapter;
         this.fragment = fragment;
         this.container = container;
     }
 
     @Override
-    public final void g0(g0_2 fm, Fragment f, View v) {
+    public final void onFragmentViewCreated(FragmentManager fm, Fragment f, View v, Bundle savedInstanceState) {
         // This callback fires for every fragment of the manager, so other fragments are ignored.
         if (f == this.fragment) {
             // Remove this callback from the fragment manager's registered lifecycle callbacks.
-            L_2 dispatcher = fm.m;
-            synchronized ((CopyOnWriteArrayList) dispatcher.a) {
-                int size = ((CopyOnWriteArrayList) dispatcher.a).size();
-                for (int i = 0; i < size; i++) {
-                    if (((T_2) ((CopyOnWriteArrayList) dispatcher.a).get(i)).a == this) {
-                        ((CopyOnWriteArrayList) dispatcher.a).remove(i);
-                        // Stops after the first match, so the index shift caused by remove() never
-                        // affects the loop.
-                        break;
-                    }
-                }
-            }
+            fm.unregisterFragmentLifecycleCallbacks(this);
             OnboardingPagerAdapter adapter = this.adapter;
             FrameLayout container = this.container;
             adapter.getClass();

@@ -1,0 +1,5 @@
+package X1;
+
+/** CoroutineContext.Key (see X1.i). */
+public interface h_2 {
+}

@@ -1,0 +1,6 @@
+package h2;
+
+/** kotlin.reflect.KClass as ContextDescriptor reads it; b = getSimpleName. */
+public interface d_2 {
+    String b();
+}

@@ -1,0 +1,6 @@
+package q1
+
+import android.graphics.drawable.Drawable
+
+/** Snapshot of one bottom-navigation item, so the menu can be rebuilt in another order. */
+data class MenuItemInfo(val id: Int, val title: CharSequence, val icon: Drawable?)

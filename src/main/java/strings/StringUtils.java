@@ -1,0 +1,22 @@
+package strings;
+
+/** Two small helpers the app.geometry copies call. */
+public final class StringUtils {
+    private StringUtils() {
+    }
+
+    /**
+     * Null check for an enum carried as an int: 0 stands for null (the other values are the
+     * ordinal plus one).
+     */
+    public static void checkNotNull(int value, String paramName) {
+        if (value == 0) {
+            throw new NullPointerException("Parameter specified as non-null is null: " + paramName);
+        }
+    }
+
+    /** Appends the number and the suffix, and returns the whole text. */
+    public static String appendAndBuild(StringBuilder builder, int value, String suffix) {
+        return builder.append(value).append(suffix).toString();
+    }
+}

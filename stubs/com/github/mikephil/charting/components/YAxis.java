@@ -1,0 +1,5 @@
+// Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart v3.1.0, not served here): only what the app calls.
+package com.github.mikephil.charting.components;
+
+public class YAxis extends AxisBase {
+}
