@@ -15,6 +15,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
 import java.io.File
 import java.io.FileOutputStream
 
@@ -30,19 +32,21 @@ class StartApp {
 
     @Test
     fun start() {
+        // Frames only as the clock advances, so looping animations (onboarding's bounce) let the looper settle.
+        ShadowChoreographer.setPaused(true)
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         if (System.getProperty("saht.onboarded") == "true") Paper.book().write("onboarding_complete", true)
         val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         var activity: Activity = Robolectric.buildActivity(
             Class.forName(launch.component!!.className).asSubclass(Activity::class.java), launch
         ).setup().get()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         while (activity.isFinishing) {
             val next: Intent = shadowOf(activity).nextStartedActivity ?: break
             activity = Robolectric.buildActivity(
                 Class.forName(next.component!!.className).asSubclass(Activity::class.java), next
             ).setup().get()
-            shadowOf(android.os.Looper.getMainLooper()).idle()
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         }
         val root = activity.window.decorView
         println("Screen: ${activity.javaClass.name}")
