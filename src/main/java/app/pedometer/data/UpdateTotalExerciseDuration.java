@@ -11,6 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
+
 public final class UpdateTotalExerciseDuration extends SuspendLambda implements Function2<Object, Object, Object> {
     public final long exerciseDuration;
     public final StepDataRepository repository;

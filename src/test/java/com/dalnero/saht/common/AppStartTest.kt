@@ -46,7 +46,8 @@ class AppStartTest {
         val next = shadowOf(launcher).nextStartedActivity
         assertEquals(OnboardingActivity::class.java.name, next.component!!.className)
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, next.flags)
-        val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java, next).setup().get()
+        // not made visible: the welcome page's endless bounce animation would keep the looper busy forever
+        val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java, next).create().start().resume().get()
         assertFalse(onboarding.isFinishing)
     }
 

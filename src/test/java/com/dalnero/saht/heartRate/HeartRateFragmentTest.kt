@@ -62,7 +62,7 @@ class HeartRateFragmentTest {
         val activity: FragmentActivity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         idle()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        fragment = host.childFragmentManager.fragments.first() as HeartRateFragment
+        fragment = host.childFragmentManager.primaryNavigationFragment as HeartRateFragment
         val expected = settings ?: HeartRateMonitorSettings()
         waitFor { fragment.settings == expected }
     }

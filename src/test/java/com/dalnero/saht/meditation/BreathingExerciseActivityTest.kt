@@ -1,11 +1,13 @@
 package com.dalnero.saht.meditation
 
+import android.animation.ValueAnimator
 import android.os.Looper
 import android.view.View
 import app.binding.PedometerDetailBinding
 import com.dalnero.saht.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,6 +18,10 @@ import java.time.Duration
 /** Issue 8 job 5: the breathing exercise's phases, counts, cycles, stop and close. */
 @RunWith(RobolectricTestRunner::class)
 class BreathingExerciseActivityTest {
+
+    /** The circles' animations end at once: a running animation keeps the paused looper busy forever. */
+    @Before
+    fun noAnimations() = ValueAnimator.setDurationScale(0f)
 
     private fun PedometerDetailBinding.labels() =
         listOf(statusText.text.toString(), countText.text.toString(), cycleText.text.toString())

@@ -9,8 +9,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ApplicationProvider
 import app.setting.data.BackupHelper
+import com.dalnero.saht.R
 import com.dalnero.saht.common.activity.MainActivity
 import com.dalnero.saht.common.model.Gender
 import com.dalnero.saht.common.model.PedometerSettings
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
@@ -39,12 +42,15 @@ class OnboardingActivityTest {
 
     @Before
     fun start() {
+        // The welcome image bounces forever: frames must wait for the clock, or idle() never ends.
+        ShadowChoreographer.setPaused(true)
         Paper.book().destroy()
         activity = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
         settle()
     }
 
-    private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
+    /** Runs the clock frame by frame: one idleFor runs just one frame of a paused Choreographer. */
+    private fun settle(ms: Long = 1500) = repeat((ms / 16).toInt()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
 
     /** Idles the main looper until [done] holds (saves and restores run on IO threads). */
     private fun waitFor(what: String, done: () -> Boolean) {
@@ -85,10 +91,15 @@ class OnboardingActivityTest {
         assertEquals(4, activity.binding.viewPager.adapter!!.itemCount)
         assertEquals(View.INVISIBLE, activity.binding.btnBack.visibility)
         assertEquals(1f, dots.getChildAt(0).alpha)
-        next()
-        next()
-        next()
-        assertEquals(3, page)
+        val shown = mutableListOf(page<Fragment>(0).javaClass.simpleName)
+        repeat(3) {
+            next()
+            shown += page<Fragment>(page).javaClass.simpleName
+        }
+        assertEquals(listOf("WelcomeFragment", "PermissionFragment", "PersonalInfoFragment", "StepGoalFragment"), shown)
+        // Only the shown page is resumed; its neighbour is held at STARTED.
+        assertEquals(Lifecycle.State.RESUMED, page<Fragment>(3).lifecycle.currentState)
+        assertEquals(Lifecycle.State.STARTED, page<Fragment>(2).lifecycle.currentState)
         assertEquals(View.VISIBLE, activity.binding.btnBack.visibility)
         assertEquals("Finish", activity.binding.btnNext.text.toString())
         assertEquals(1f, dots.getChildAt(3).alpha)
@@ -97,21 +108,19 @@ class OnboardingActivityTest {
         settle()
         assertEquals(2, page)
         assertEquals("Next", activity.binding.btnNext.text.toString())
-        assertEquals(listOf("WelcomeFragment", "PermissionFragment", "PersonalInfoFragment", "StepGoalFragment"),
-            (0..3).map { page<Fragment>(it).javaClass.simpleName })
     }
 
     @Test
     fun job2_welcomeAnimatesAndBothRestorePathsOpenTheJsonPicker() {
         val welcome = page<app.onboarding.WelcomeFragment>(0).requireView()
-        val image = welcome.findViewById<View>(com.dalnero.saht.R.id.ivWelcomeImage)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
+        val image = welcome.findViewById<View>(R.id.ivWelcomeImage)!!
+        settle(700)
         assertTrue(image.translationY < 0f)
 
-        welcome.findViewById<View>(com.dalnero.saht.R.id.btnGetStarted).performClick()
+        welcome.findViewById<View>(R.id.btnGetStarted)!!.performClick()
         assertPickerOpened()
 
-        welcome.findViewById<View>(com.dalnero.saht.R.id.tvRestoreHint).performClick()
+        welcome.findViewById<View>(R.id.tvRestoreHint)!!.performClick()
         settle()
         val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
         assertTrue(dialog.window!!.decorView.texts().contains("Restore from Backup"))
@@ -128,7 +137,7 @@ class OnboardingActivityTest {
 
     private fun restoreFrom(content: String): View {
         val file = File.createTempFile("backup", ".json").apply { writeText(content) }
-        val button = page<Fragment>(0).requireView().findViewById<View>(com.dalnero.saht.R.id.btnGetStarted)
+        val button = page<Fragment>(0).requireView().findViewById<View>(R.id.btnGetStarted)!!
         button.performClick()
         val picker = assertPickerOpened()
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
@@ -158,7 +167,7 @@ class OnboardingActivityTest {
     @Test
     fun job4_grantButtonAsksForBothPermissionsAndHidesOnceGranted() {
         next()
-        val button = page<Fragment>(1).requireView().findViewById<View>(com.dalnero.saht.R.id.grantPermissionButton)
+        val button = page<Fragment>(1).requireView().findViewById<View>(R.id.grantPermissionButton)!!
         assertEquals(View.VISIBLE, button.visibility)
         button.performClick()
         val request = shadowOf(activity).lastRequestedPermission
@@ -181,11 +190,11 @@ class OnboardingActivityTest {
         activity.binding.btnBack.performClick()
         settle()
         val view = page<Fragment>(2).requireView()
-        fun field(id: Int) = view.findViewById<TextView>(id)
-        field(com.dalnero.saht.R.id.etName).text = " Dana "
-        field(com.dalnero.saht.R.id.etHeight).text = "170"
-        field(com.dalnero.saht.R.id.etWeight).text = "64.5"
-        view.findViewById<View>(com.dalnero.saht.R.id.cardGenderFemale).performClick()
+        fun field(id: Int) = view.findViewById<TextView>(id)!!
+        field(R.id.etName).text = " Dana "
+        field(R.id.etHeight).text = "170"
+        field(R.id.etWeight).text = "64.5"
+        view.findViewById<View>(R.id.cardGenderFemale)!!.performClick()
         activity.binding.btnNext.performClick()
         waitFor("personal info save") { page == 3 }
         val saved = Paper.book().read<PersonalInformation>("personal_information")!!
@@ -199,10 +208,10 @@ class OnboardingActivityTest {
         next()
         next()
         val view = page<Fragment>(3).requireView()
-        view.findViewById<View>(com.dalnero.saht.R.id.chip15000).performClick()
-        assertEquals("15000", view.findViewById<TextView>(com.dalnero.saht.R.id.etStepGoal).text.toString())
-        view.findViewById<View>(com.dalnero.saht.R.id.chip5000).performClick()
-        assertEquals("5000", view.findViewById<TextView>(com.dalnero.saht.R.id.etStepGoal).text.toString())
+        view.findViewById<View>(R.id.chip15000)!!.performClick()
+        assertEquals("15000", view.findViewById<TextView>(R.id.etStepGoal)!!.text.toString())
+        view.findViewById<View>(R.id.chip5000)!!.performClick()
+        assertEquals("5000", view.findViewById<TextView>(R.id.etStepGoal)!!.text.toString())
         activity.binding.btnNext.performClick()
         waitFor("step goal save") { activity.isFinishing }
         assertEquals(5000, Paper.book().read<PedometerSettings>("pedometer_settings")!!.stepGoal)

@@ -68,8 +68,7 @@ class PedometerHistoryDetailTest {
         Paper.book().write("pedometer_data_list", arrayListOf(session(9, 5L), shown))
         val intent = Intent(context(), PedometerDetailActivity::class.java).putExtra("pedometerData", shown)
         val activity = Robolectric.buildActivity(PedometerDetailActivity::class.java, intent).setup().get()
-        val b = activity.findViewById<View>(R.id.steps).rootView
-        fun text(id: Int) = b.findViewById<android.widget.TextView>(id).text.toString()
+        fun text(id: Int) = activity.findViewById<android.widget.TextView>(id)!!.text.toString()
         assertEquals("1,234 steps", text(R.id.steps))
         assertEquals("10,000 steps", text(R.id.goal))
         assertEquals("153 kcal", text(R.id.calories))
@@ -77,8 +76,8 @@ class PedometerHistoryDetailTest {
         assertEquals("00:30:00", text(R.id.duration))
         assertEquals("02:05 PM", text(R.id.startTime))
 
-        activity.findViewById<View>(R.id.deleteButton).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirmButton).performClick()
+        activity.findViewById<View>(R.id.deleteButton)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirmButton)!!.performClick()
         waitUntil("finished") { activity.isFinishing }
         assertEquals(listOf(9), savedSessions().map { it.steps })
     }

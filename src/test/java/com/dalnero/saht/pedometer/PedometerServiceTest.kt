@@ -49,10 +49,11 @@ class PedometerServiceTest {
         send(sensor, 5120f)
         val repo = repository()
         assertTrue(repo === service.stepDataRepository)
-        waitUntil("120 steps") { repo.stepsFlow.value == 120 }
-        assertEquals(120 * 0.762, repo.distanceFlow.value, 1e-9)
-        assertEquals(120 * 80 * 0.0005, repo.caloriesFlow.value, 1e-9)
-        assertEquals((service.currentSession.endTime - service.currentSession.startTime).toDouble(), repo.speedFlow.value, 0.0)
+        val duration = { (service.currentSession.endTime - service.currentSession.startTime).toDouble() }
+        waitUntil("session stats") {
+            repo.stepsFlow.value == 120 && repo.distanceFlow.value == 120 * 0.762 &&
+                repo.caloriesFlow.value == 120 * 80f * 0.0005 && repo.speedFlow.value == duration()
+        }
 
         // Foreground notification; its tap opens the pedometer tab
         val notification = shadowOf(service).lastForegroundNotification

@@ -98,6 +98,7 @@ class SettingsFragmentTest {
         list.listView.performItemClick(null, item, item.toLong())
         idle()
         latestDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idle()
         val request = shadowOf(activity).nextStartedActivityForResult
         assertEquals(if (item == 0) Intent.ACTION_CREATE_DOCUMENT else Intent.ACTION_OPEN_DOCUMENT, request.intent.action)
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(uri))

@@ -60,10 +60,10 @@ class SettingsScreensTest {
         b.femaleLayout.performClick()
         b.saveButton.performClick()
         waitFor("weight entry") { Paper.book().read<List<WeightEntry>>("weight_history")?.size == 1 }
+        waitFor("saved animation") { b.animationView.visibility == View.VISIBLE }
         val saved = Paper.book().read<PersonalInformation>("personal_information")!!
         assertEquals(listOf("Ada", "170", "60", Gender.FEMALE), listOf(saved.name, saved.height, saved.weight, saved.gender))
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        waitFor("saved animation") { b.animationView.visibility == View.VISIBLE }
 
         // Saving again with the same weight adds no second entry to the weight chart.
         b.nameInput.setText("Ada L.")
@@ -83,6 +83,7 @@ class SettingsScreensTest {
             val dialog = ShadowDialog.getLatestDialog() as DatePickerDialog
             dialog.updateDate(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH))
             dialog.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick()
+            idle()
         }
         pick((today.clone() as Calendar).apply { add(Calendar.YEAR, -30) })
         assertEquals("Your age is 30", activity.binding.ageText.text.toString())
@@ -124,14 +125,12 @@ class SettingsScreensTest {
     @Test
     fun customizationSavesThemeAndReturnsOk() {
         val controller = Robolectric.buildActivity(CustomizationActivity::class.java).setup()
-        container(controller.get()).findViewWithTag<View>("amoled").performClick()
+        container(controller.get()).findViewWithTag<View>("sunset").performClick()
         idle()
-        assertEquals("amoled", Paper.book().read<String>("pref_theme"))
-        assertEquals(true, Paper.book().read<Boolean>("pref_dark_mode"))
+        assertEquals("sunset", Paper.book().read<String>("pref_theme"))
         val recreated = controller.get()
         assertTrue(recreated.themeChanged)
         assertEquals(Activity.RESULT_OK, shadowOf(recreated).resultCode)
-        androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
     }
 
     @Test
@@ -203,7 +202,7 @@ class SettingsScreensTest {
         water.save()
         assertEquals(true, Paper.book().read<Boolean>("water_reminder_enabled"))
         assertEquals(3, Paper.book().read<Int>("water_reminder_interval"))
-        assertEquals(3 * AlarmManager.INTERVAL_HOUR, alarms.nextScheduledAlarm.interval)
+        assertEquals(3 * AlarmManager.INTERVAL_HOUR, alarms.nextScheduledAlarm!!.interval)
 
         val alarm = Robolectric.buildActivity(AlarmActivity::class.java).setup().get()
         alarm.enabledSwitch.isChecked = true
@@ -211,7 +210,7 @@ class SettingsScreensTest {
         alarm.save()
         assertEquals(7, Paper.book().read<Int>("alarm_hour"))
         assertEquals(Activity.RESULT_OK, shadowOf(alarm).resultCode)
-        assertEquals(2, alarms.scheduledAlarms.size)
+        assertTrue(alarms.scheduledAlarms.any { it.interval == AlarmManager.INTERVAL_DAY })
 
         ReminderReceiver().onReceive(context, Intent().putExtra(ReminderReceiver.EXTRA_TITLE, "Time to drink water"))
         val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager

@@ -277,9 +277,9 @@ class PedometerFragment : InjectableFragment() {
             settingsViewModel.addToTotalHistory(cur)
             pedometerViewModel.setCurrentValue(0)
         }
-        // Adds the count at reset time to the service's offset, so counting starts again from
-        // zero without losing the lifetime total; the value is read before the coroutine runs, so
-        // steps taken meanwhile are not added to history.
+        // Adds the count at reset time to the service's offset, so counting starts
+        // again from zero without losing the lifetime total; the value is read before the
+        // coroutine runs, so steps taken meanwhile are not added to history.
         PedometerForegroundService.stepsComputation += cur
     }
 
