@@ -125,6 +125,7 @@ class OnboardingActivityTest {
         val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
         assertTrue(dialog.window!!.decorView.texts().contains("Restore from Backup"))
         dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         assertPickerOpened()
     }
 
