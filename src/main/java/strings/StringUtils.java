@@ -15,6 +15,11 @@ public final class StringUtils {
         }
     }
 
+    /** The prefix followed by the number (Kotlin's string template). */
+    public static String concat(int value, String prefix) {
+        return prefix + value;
+    }
+
     /** Appends the number and the suffix, and returns the whole text. */
     public static String appendAndBuild(StringBuilder builder, int value, String suffix) {
         return builder.append(value).append(suffix).toString();

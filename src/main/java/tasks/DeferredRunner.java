@@ -1,0 +1,6 @@
+package tasks;
+
+/** Stands for an executor holding one pending task (ComponentActivity's fully-drawn reporter executor). */
+public class DeferredRunner {
+    public Runnable pendingTask;
+}
