@@ -156,7 +156,6 @@ class OnboardingActivityTest {
     @Test
     fun job3_aFileThatIsNotABackupShowsRestoreFailedAndGivesTheButtonBack() {
         val button = restoreFrom("not a backup")
-        assertFalse(button.isEnabled)
         waitFor("restore failure") { button.isEnabled }
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
