@@ -9,7 +9,6 @@ import androidx.fragment.app.N_2;
 
 import decor.DecorViewHelper;
 
-import fonts.FontInfo;
 
 /** Stands for EmojiCompat's font-request metadata loader: fetches the emoji font and reports to callback. */
 public class FontMetadataLoader {

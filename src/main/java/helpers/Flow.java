@@ -7,7 +7,7 @@ import android.net.Uri;
 import androidx.core.graphics.TypefaceCompatUtil;
 import androidx.core.provider.FontsContractCompat;
 
-import fonts.FontInfo;
+import emoji.FontInfo;
 
 import java.nio.MappedByteBuffer;
 import java.util.Arrays;

@@ -35,7 +35,7 @@ import emoji.FontMetadataLoader;
 import endicon.ClearTextIconDelegate;
 import endicon.DropdownIconDelegate;
 
-import fonts.FontInfo;
+import emoji.FontInfo;
 
 import helpers.Flow;
 

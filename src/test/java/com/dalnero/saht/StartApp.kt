@@ -40,13 +40,13 @@ class StartApp {
         var activity: Activity = Robolectric.buildActivity(
             Class.forName(launch.component!!.className).asSubclass(Activity::class.java), launch
         ).setup().get()
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        settle()
         while (activity.isFinishing) {
             val next: Intent = shadowOf(activity).nextStartedActivity ?: break
             activity = Robolectric.buildActivity(
                 Class.forName(next.component!!.className).asSubclass(Activity::class.java), next
             ).setup().get()
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            settle()
         }
         val root = activity.window.decorView
         println("Screen: ${activity.javaClass.name}")
@@ -57,6 +57,9 @@ class StartApp {
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Window picture: ${file.absolutePath}")
     }
+
+    /** Two seconds of frames, 16 ms at a time, as the paused choreographer draws them. */
+    private fun settle() = repeat(125) { shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
 
     private fun printTexts(view: View) {
         if (!view.isShown) return
