@@ -10,7 +10,6 @@ import com.dalnero.saht.pedometer.view.PedometerDetailActivity
 import com.dalnero.saht.pedometer.view.PedometerHistoryActivity
 import com.google.android.material.datepicker.MaterialDatePicker
 import io.paperdb.Paper
-import meditation.DetailClickListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -56,9 +55,11 @@ class PedometerHistoryDetailTest {
         val adapter = activity.binding.recyclerView.adapter as app.pedometer.glue.HistoryAdapter
         assertEquals(listOf(1), adapter.items.map { it.steps })
 
-        // Cancelling the picker goes back to the "All" chip
-        DetailClickListener(4, activity).onClick(null)
+        // Cancelling the picker goes back to the "All" chip, which lists every session again
+        val picker = activity.supportFragmentManager.findFragmentByTag("pedometer_range") as MaterialDatePicker<*>
+        picker.requireView().findViewById<View>(com.google.android.material.R.id.cancel_button)!!.performClick()
         assertTrue(activity.binding.chip.isChecked)
+        assertEquals(listOf(2, 1), adapter.items.map { it.steps })
     }
 
     @Test

@@ -44,7 +44,8 @@ class PedometerHistoryActivity : AppDefaults(2) {
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
 
-        binding.chip.setOnClickListener { updateList(pedometerDataList) }
+        // By tap or by the range picker's Cancel (DetailClickListener case 4)
+        binding.chip.setOnCheckedChangeListener { _, checked -> if (checked) updateList(pedometerDataList) }
         binding.chipSelectedDate.setOnClickListener { showDateRangePicker() }
     }
 
