@@ -3,15 +3,16 @@ package app.camera
 import kotlin.math.roundToInt
 
 /**
- * Counts beats within a window of `controller.sensitivity` seconds: a beat is each time the red
- * level dips below its short rolling mean. When the window has passed, BPM = beats / elapsed
- * seconds × 60; values outside [MIN_BPM]..[MAX_BPM] are dropped, the rest are averaged over the
- * last [SMOOTHING] windows and emitted.
+ * Times beats within a window of `controller.sensitivity` seconds: a beat is each time the red
+ * level dips below its short rolling mean. When the window has passed and it holds at least two
+ * beats, BPM = (beats − 1) × 60000 / (time of the last beat − time of the first); values outside
+ * [MIN_BPM]..[MAX_BPM] are dropped, the rest are averaged over the last [SMOOTHING] windows and
+ * emitted.
  */
 class SensitivityFilter(controller: CameraController) : RedFrameFilter(controller) {
     private val recent = ArrayDeque<Double>()
     private var below: Boolean? = null
-    private var beats = 0
+    private val beats = ArrayList<Long>()
     private var windowStart = 0L
     private val accepted = ArrayDeque<Int>()
 
@@ -29,12 +30,13 @@ class SensitivityFilter(controller: CameraController) : RedFrameFilter(controlle
             windowStart = nowMs
             return
         }
-        if (isBelow && below == false) beats++
+        if (isBelow && below == false) beats.add(nowMs)
         below = isBelow
         val elapsed = nowMs - windowStart
         if (elapsed >= controller.sensitivity * 1000L) {
-            val bpm = (beats * 60000.0 / elapsed).roundToInt()
-            beats = 0
+            val bpm = if (beats.size < 2) 0
+                else ((beats.size - 1) * 60000.0 / (beats.last() - beats.first())).roundToInt()
+            beats.clear()
             windowStart = nowMs
             if (bpm in MIN_BPM..MAX_BPM) {
                 accepted.addLast(bpm)
@@ -47,7 +49,7 @@ class SensitivityFilter(controller: CameraController) : RedFrameFilter(controlle
     override fun reset() {
         recent.clear()
         below = null
-        beats = 0
+        beats.clear()
         accepted.clear()
     }
 

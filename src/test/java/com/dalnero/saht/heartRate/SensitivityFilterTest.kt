@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowCamera
 
-/** The rules that turn frames into BPM: beats per window, implausible values, window length, finger. */
+/** The rules that turn frames into BPM: beats' timing per window, implausible values, window length, finger. */
 @RunWith(RobolectricTestRunner::class)
 class SensitivityFilterTest {
     private lateinit var camera: Camera
@@ -52,9 +52,12 @@ class SensitivityFilterTest {
     }
 
     @Test
-    fun bpmIsBeatsOverElapsedSecondsForOtherRatesAndWindows() {
+    fun bpmComesFromTheBeatsTimingForOtherRatesAndWindows() {
         assertEquals(listOf(90), run(2, 1.5, 21 + 60))
         assertEquals(listOf(72), run(5, 1.2, 21 + 150))
+        // Rates that fit no whole number of beats into the window
+        assertEquals(84.0, run(2, 1.4, 21 + 5 * 60).last().toDouble(), 2.0)
+        assertEquals(84.0, run(3, 1.4, 21 + 5 * 90).last().toDouble(), 2.0)
     }
 
     @Test
