@@ -1,6 +1,7 @@
 package com.dalnero.saht.common
 
 import android.os.Looper
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
@@ -12,6 +13,7 @@ import com.dalnero.saht.common.di.MyApplication
 import com.dalnero.saht.pedometer.service.PedometerForegroundService
 import heartrate.viewmodel.HeartRateViewModel
 import io.paperdb.Paper
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
@@ -42,6 +44,17 @@ class DependencyInjectionTest {
         assertSame(component, app.generatedComponent())
         Paper.book().write("shell_probe", 1)
         assertTrue(Paper.book().contains("shell_probe"))
+    }
+
+    @Test
+    fun savedDarkModeIsSetAgainWhenTheAppStarts() {
+        Paper.book().write("pref_dark_mode", true)
+        try {
+            ApplicationProvider.getApplicationContext<MyApplication>().onCreate()
+            assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        } finally {
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
+        }
     }
 
     @Test

@@ -2,6 +2,8 @@ package com.dalnero.saht.common.di;
 
 import android.app.Application;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 import app.di.SingletonComponentImpl;
 import app.di.SingletonEntryPoint;
 
@@ -15,7 +17,7 @@ import io.paperdb.Paper;
 
 /**
  * The application: holds the singleton component (app/di) that every activity, fragment, service
- * and view model component hangs off, and opens Paper storage.
+ * and view model component hangs off, opens Paper storage and restores the saved dark mode.
  */
 public class MyApplication extends Application implements GeneratedComponentManagerHolder {
     private boolean injected = false;
@@ -42,6 +44,10 @@ public class MyApplication extends Application implements GeneratedComponentMana
         inject();
         super.onCreate();
         Paper.init(this);
+        // The dark mode that the amoled theme turns on (customization, backups) holds across starts.
+        if (Boolean.TRUE.equals(Paper.book().read("pref_dark_mode", Boolean.FALSE))) {
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
+        }
     }
 
     protected void inject() {
