@@ -83,7 +83,7 @@ class PedometerDetailViewModel @Inject constructor(
 
     /** The saved sessions plus the running one, again at every live update. */
     fun getIntradayStepHistory(): Flow<List<PedometerData>> =
-        combine(repository.stepsFlow, repository.speedFlow) { _, _ -> Unit }
+        combine(repository.stepsFlow, repository.totalExerciseDurationFlow) { _, _ -> Unit }
             .map {
                 val live = repository.toPedometerData()?.takeIf { it.steps > 0 }
                 getPedometerListFromFB() + listOfNotNull(live)

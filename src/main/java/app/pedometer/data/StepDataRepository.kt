@@ -40,11 +40,18 @@ class StepDataRepository {
         _distance.value = distance
     }
 
-    // The fourth metric: the session's exercise duration in milliseconds (see SessionSaveJob)
+    // Distance per hour of session time (see SessionSaveJob)
     private val _speed = MutableStateFlow(0.0)
     val speedFlow: StateFlow<Double> = _speed.asStateFlow()
     fun setSpeed(speed : Double){
         _speed.value = speed
+    }
+
+    // The session's exercise duration in milliseconds
+    private val _totalExerciseDuration = MutableStateFlow(0.0)
+    val totalExerciseDurationFlow: StateFlow<Double> = _totalExerciseDuration.asStateFlow()
+    fun setTotalExerciseDuration(duration : Double){
+        _totalExerciseDuration.value = duration
     }
 
     private val _isResetting = MutableStateFlow(false)
@@ -101,7 +108,7 @@ class StepDataRepository {
             distanceMeters = _distance.value,
             startTime = sessionStartTime,
             endTime = sessionEndTime,
-            totalExerciseDuration = _speed.value.toLong()
+            totalExerciseDuration = _totalExerciseDuration.value.toLong()
         )
     }
 }

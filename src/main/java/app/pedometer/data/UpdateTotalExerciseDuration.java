@@ -38,7 +38,7 @@ public final class UpdateTotalExerciseDuration extends SuspendLambda implements 
         ResultKt.throwOnFailure(obj);
         StepDataRepository stepDataRepository = repository;
         Double d = new Double(exerciseDuration);
-        stepDataRepository.setSpeed(d);
-        return new Integer(Log.d("PedometerRepos", "update totalExerciseDuration: " + stepDataRepository.getSpeedFlow().getValue()));
+        stepDataRepository.setTotalExerciseDuration(d);
+        return new Integer(Log.d("PedometerRepos", "update totalExerciseDuration: " + stepDataRepository.getTotalExerciseDurationFlow().getValue()));
     }
 }

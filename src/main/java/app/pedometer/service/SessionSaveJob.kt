@@ -23,7 +23,15 @@ internal class SessionSaveJob(
             service.stepDataRepository.setDistance(distance)
         }
         val duration = service.currentSession.endTime - service.currentSession.startTime
-        // The fourth flow is read everywhere as the exercise duration (ms), so it gets the duration.
+        withContext(Dispatchers.Default) {
+            // Speed as distance per hour of session time
+            val repository = service.stepDataRepository
+            // Duration is in milliseconds; 1,800,000 ms gives 0.5 h, so 2.0 distance gives speed
+            // 4.0.
+            val hours = duration / 3_600_000.0
+            // A zero or negative duration yields speed 0.0 instead of dividing by zero.
+            repository.setSpeed(if (hours > 0) repository.distanceFlow.value / hours else 0.0)
+        }
         service.stepDataRepository.updateTotalExerciseDuration(duration)
     }
 }

@@ -41,7 +41,7 @@ class PedometerFragmentTest {
     }
 
     private fun simulateSession(steps: Int) = repository().apply {
-        setSteps(steps); setCalories(12.345678); setDistance(91.44); setSpeed(90_000.0)
+        setSteps(steps); setCalories(12.345678); setDistance(91.44); setTotalExerciseDuration(90_000.0)
     }
 
     @Test

@@ -52,8 +52,10 @@ class PedometerServiceTest {
         val duration = { (service.currentSession.endTime - service.currentSession.startTime).toDouble() }
         waitUntil("session stats") {
             repo.stepsFlow.value == 120 && repo.distanceFlow.value == 120 * 0.762 &&
-                repo.caloriesFlow.value == 120 * 80f * 0.0005 && repo.speedFlow.value == duration()
+                repo.caloriesFlow.value == 120 * 80f * 0.0005 && repo.totalExerciseDurationFlow.value == duration()
         }
+        // speed is distance per hour of the session
+        assertEquals(120 * 0.762 / (duration() / 3_600_000), repo.speedFlow.value, 1e-9)
 
         // Foreground notification; its tap opens the pedometer tab
         val notification = shadowOf(service).lastForegroundNotification

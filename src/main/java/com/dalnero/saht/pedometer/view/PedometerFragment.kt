@@ -143,7 +143,7 @@ class PedometerFragment : InjectableFragment() {
         viewLifecycleOwner.lifecycleScope.launch { repository.distanceFlow.collect(PedometerStatsCollector(this@PedometerFragment, 2)) }
         viewLifecycleOwner.lifecycleScope.launch {
             // The duration flow holds milliseconds; the time label takes seconds.
-            repository.speedFlow.map { it / 1000 }.collect(PedometerStatsCollector(this@PedometerFragment, 3))
+            repository.totalExerciseDurationFlow.map { it / 1000 }.collect(PedometerStatsCollector(this@PedometerFragment, 3))
         }
 
         // track when the screen is active vs paused/stopped
