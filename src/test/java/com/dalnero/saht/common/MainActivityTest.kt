@@ -85,6 +85,13 @@ class MainActivityTest {
             listOf(R.id.heartRateFragment, R.id.mainFragment, R.id.settings, R.id.pedometerFragment, R.id.meditationFragment),
             main.tabIds()
         )
+        // unknown keys fall back to the dashboard once, however many there are
+        Paper.book().write("pref_nav_order", listOf("steps", "pedometer", "dashboard", "old", "older", "oldest"))
+        controller.pause().resume()
+        assertEquals(
+            listOf(R.id.mainFragment, R.id.pedometerFragment, R.id.heartRateFragment, R.id.settings, R.id.meditationFragment),
+            main.tabIds()
+        )
     }
 
     @Test

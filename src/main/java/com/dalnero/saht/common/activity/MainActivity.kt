@@ -102,10 +102,11 @@ class MainActivity : AppDefaults(8) {
             "settings" to R.id.settings
         )
 
-        // Add items in the saved order; unknown keys fall back to the dashboard
+        // Add items in the saved order; unknown keys fall back to the dashboard, and an item
+        // already added is skipped
         order.forEachIndexed { index, key ->
             val id = menuIdForKey[key] ?: R.id.mainFragment
-            val info = infos.firstOrNull { it.id == id } ?: return@forEachIndexed
+            val info = infos.firstOrNull { it.id == id && menu.findItem(id) == null } ?: return@forEachIndexed
             menu.add(Menu.NONE, info.id, index, info.title).setIcon(info.icon)
         }
         // Append any items the saved order did not include
