@@ -205,10 +205,9 @@ class PedometerFragment : InjectableFragment() {
 
     /** Starts or stops step counting depending on the start button's label. */
     fun toggleTracking() {
-        // The running state is read from the button's visible label, so this check stays in step
-        // with applyActiveStyle and applyInactiveStyle only while R.string.start resolves to
-        // exactly "Start"; under another locale or wording every tap takes the stop branch.
-        if (binding.startButton.text.toString() == "Start") {
+        // The running state is read from the button's visible label, which applyActiveStyle and
+        // applyInactiveStyle set from the same string resources.
+        if (binding.startButton.text.toString() == getString(R.string.start)) {
             applyActiveStyle()
             // Ask for a battery-optimization exemption if it has not been granted yet.
             val pm = requireContext().getSystemService(Context.POWER_SERVICE) as PowerManager
@@ -255,7 +254,7 @@ class PedometerFragment : InjectableFragment() {
         btn.text = getString(R.string.stop)
         btn.backgroundTintList = ColorStateList.valueOf(bg)
         // Each call loads a fresh drawable, and the shared background is never stroked in place.
-        val circle = requireContext().getDrawable(R.drawable.circle_bg) as GradientDrawable
+        val circle = requireContext().getDrawable(R.drawable.circle_bg)!!.mutate() as GradientDrawable
         // The stroke width is in raw pixels, unlike the density-scaled stroke set on stepsCircle.
         circle.setStroke(8, stroke)
         binding.circleContainer.background = circle
@@ -265,7 +264,7 @@ class PedometerFragment : InjectableFragment() {
         val btn = binding.startButton
         btn.text = getString(R.string.start)
         btn.backgroundTintList = ColorStateList.valueOf(PedometerFormatter.getPrimaryColor(requireContext()))
-        val circle = requireContext().getDrawable(R.drawable.circle_bg) as GradientDrawable
+        val circle = requireContext().getDrawable(R.drawable.circle_bg)!!.mutate() as GradientDrawable
         circle.setStroke(8, requireContext().getColor(R.color.primary_btn_color))
         binding.circleContainer.background = circle
     }
