@@ -118,6 +118,10 @@ public final class DetailClickListener implements View.OnClickListener {
             case 5:
                 HistoryViewHolder historyViewHolder = (HistoryViewHolder) obj;
                 int position = historyViewHolder.getBindingAdapterPosition();
+                // No position while the list is updating: the tap is dropped.
+                if (position == -1) {
+                    return;
+                }
                 Context context = historyViewHolder.itemView.getContext();
                 Intent intent = new Intent(context, PedometerDetailActivity.class);
                 intent.putExtra("pedometerData", (Serializable) historyViewHolder.adapter.items.get(position));
