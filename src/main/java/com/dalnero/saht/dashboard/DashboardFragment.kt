@@ -1058,7 +1058,8 @@ class DashboardFragment : InjectableFragment() {
             }
 
             // 3. Days active this week
-            val activeDaysCount = thisWeek.map { it.date }.distinct().size
+            // The rolling window can touch eight calendar dates; the count stays within 7.
+            val activeDaysCount = thisWeek.map { it.date }.distinct().size.coerceAtMost(7)
             if (activeDaysCount > 0) {
                 insights.add("You were active $activeDaysCount out of the last 7 days")
             }
