@@ -10,8 +10,6 @@ import dagger.internal.LazyClassKeyMap;
 import java.util.Map;
 
 import dagger.internal.MapBuilder;
-import history.ActivityHistoryBinding;
-import widget.SeekBarListener;
 
 /**
  * Activity-scoped component that hands out builders and view model factories for the components
@@ -30,7 +28,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
     @Override
     public final FragmentComponentBuilder fragmentComponentBuilder() {
         // Each call returns a fresh fragment component builder bound to this activity.
-        return new ActivityHistoryBinding(this.singletonImpl, this.activityRetainedImpl, this.activityImpl);
+        return new FragmentComponentBuilderImpl(this.singletonImpl, this.activityRetainedImpl, this.activityImpl);
     }
 
     @Override
@@ -55,6 +53,6 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
     @Override
     public final ViewComponentBuilder viewComponentBuilder() {
         // A new builder is returned on every call.
-        return new SeekBarListener();
+        return new ViewComponentBuilderImpl();
     }
 }

@@ -1,7 +1,5 @@
 package app.di;
 
-import widget.SeekBarListener;
-
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -26,6 +24,6 @@ public final class ViewWithFragmentComponentImpl extends FragmentComponentBase {
 
     @Override
     public final ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
-        return new SeekBarListener();
+        return new ViewComponentBuilderImpl();
     }
 }

@@ -1,8 +1,6 @@
-package widget;
+package app.di;
 
 import android.view.View;
-
-import app.di.ViewComponentImpl;
 
 import dagger.hilt.android.internal.builders.ViewComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
@@ -11,11 +9,11 @@ import dagger.internal.Preconditions;
 /**
  * Builder of the view and view-with-fragment components; both are ViewComponentImpl.
  */
-public final class SeekBarListener implements ViewComponentBuilder, ViewWithFragmentComponentBuilder {
+public final class ViewComponentBuilderImpl implements ViewComponentBuilder, ViewWithFragmentComponentBuilder {
     public View view;
 
     @Override
-    public SeekBarListener view(View view) {
+    public ViewComponentBuilderImpl view(View view) {
         this.view = Preconditions.checkNotNull(view);
         return this;
     }

@@ -1,11 +1,6 @@
-package history;
+package app.di;
 
 import androidx.fragment.app.Fragment;
-
-import app.di.ActivityComponentImpl;
-import app.di.ActivityRetainedComponentImpl;
-import app.di.SingletonComponentImpl;
-import app.di.ViewWithFragmentComponentImpl;
 
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
@@ -14,13 +9,13 @@ import dagger.internal.Preconditions;
 /**
  * Builder of the fragment component, bound to the components above it.
  */
-public final class ActivityHistoryBinding implements FragmentComponentBuilder {
+public final class FragmentComponentBuilderImpl implements FragmentComponentBuilder {
     public final SingletonComponentImpl singletonImpl;
     public final ActivityRetainedComponentImpl activityRetainedImpl;
     public final ActivityComponentImpl activityImpl;
     public Fragment fragment;
 
-    public ActivityHistoryBinding(SingletonComponentImpl singletonImpl, ActivityRetainedComponentImpl activityRetainedImpl, ActivityComponentImpl activityImpl) {
+    public FragmentComponentBuilderImpl(SingletonComponentImpl singletonImpl, ActivityRetainedComponentImpl activityRetainedImpl, ActivityComponentImpl activityImpl) {
         this.singletonImpl = singletonImpl;
         this.activityRetainedImpl = activityRetainedImpl;
         this.activityImpl = activityImpl;
