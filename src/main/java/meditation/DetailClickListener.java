@@ -23,7 +23,6 @@ import android.view.WindowManager;
 import androidx.navigation.NavDirections;
 import androidx.navigation.Navigation;
 
-import com.google.android.material.chip.Chip;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.dalnero.saht.dashboard.DashboardFragment;
 import com.dalnero.saht.heartRate.view.HeartRateDetailActivity;
@@ -39,7 +38,7 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import viewbinding.PermissionBinding;
+import com.dalnero.saht.databinding.PedometerHistoryBinding;
 
 // Several unrelated click handlers share this class; kind selects which one runs.
 public final class DetailClickListener implements View.OnClickListener {
@@ -107,9 +106,9 @@ public final class DetailClickListener implements View.OnClickListener {
                 }
                 return;
             case 4:
-                PermissionBinding permissionBinding = ((PedometerHistoryActivity) obj).binding;
-                if (permissionBinding != null) {
-                    ((Chip) permissionBinding.chip).setChecked(true);
+                PedometerHistoryBinding pedometerHistoryBinding = ((PedometerHistoryActivity) obj).binding;
+                if (pedometerHistoryBinding != null) {
+                    pedometerHistoryBinding.chip.setChecked(true);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

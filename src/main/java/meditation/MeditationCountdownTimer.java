@@ -7,7 +7,7 @@ import com.dalnero.saht.meditation.MeditationFragment;
 
 import java.util.Arrays;
 
-import databinding.ActivityPersonalInformationBinding;
+import com.dalnero.saht.databinding.FragmentMeditationBinding;
 
 public final class MeditationCountdownTimer extends CountDownTimer {
     public final MeditationFragment fragment;
@@ -27,9 +27,9 @@ public final class MeditationCountdownTimer extends CountDownTimer {
         int i = (int) (j / 1000);
         int i2 = i / 60;
         int i3 = i % 60;
-        ActivityPersonalInformationBinding activityPersonalInformationBinding = this.fragment.binding;
-        if (activityPersonalInformationBinding != null) {
-            TextView textView = (TextView) activityPersonalInformationBinding.timerText;
+        FragmentMeditationBinding fragmentMeditationBinding = this.fragment.binding;
+        if (fragmentMeditationBinding != null) {
+            TextView textView = fragmentMeditationBinding.timerText;
             if (textView != null) {
                 textView.setText(String.format("%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(i2), Integer.valueOf(i3)}, 2)));
             }

@@ -2,18 +2,18 @@ package meditation;
 
 import android.view.View;
 
-import binding.ActivityHistoryBinding;
+import com.dalnero.saht.databinding.ItemSoundMeditationBinding;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class SoundItemViewHolder extends RecyclerView.ViewHolder {
     public final SoundAdapter adapter;
-    public final ActivityHistoryBinding binding;
+    public final ItemSoundMeditationBinding binding;
 
     public SoundItemViewHolder(SoundAdapter soundAdapter, View view) {
         super(view);
         this.adapter = soundAdapter;
-        ActivityHistoryBinding itemBinding = ActivityHistoryBinding.bind(view);
+        ItemSoundMeditationBinding itemBinding = ItemSoundMeditationBinding.bind(view);
         this.binding = itemBinding;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.databinding.ActivityHistoryBinding;
+import com.dalnero.saht.databinding.ActivityOnboardingBinding;
 
 import com.dalnero.saht.onboarding.OnboardingActivity;
 
@@ -29,7 +29,7 @@ public final class OnboardingNavListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 final OnboardingActivity activity = this.activity;
-                final ActivityHistoryBinding binding = activity.binding;
+                final ActivityOnboardingBinding binding = activity.binding;
                 // The binding is set after construction, so a click that comes before it is
                 // assigned throws instead of failing silently.
                 if (binding == null) {
@@ -39,7 +39,7 @@ public final class OnboardingNavListener implements View.OnClickListener {
                 final int currentItem = ((ViewPager2) binding.viewPager).getCurrentItem();
                 // On the first page the back button does nothing.
                 if (currentItem > 0) {
-                    final ActivityHistoryBinding binding2 = activity.binding;
+                    final ActivityOnboardingBinding binding2 = activity.binding;
                     if (binding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -50,7 +50,7 @@ public final class OnboardingNavListener implements View.OnClickListener {
             }
             default: {
                 final OnboardingActivity activity2 = this.activity;
-                final ActivityHistoryBinding binding3 = activity2.binding;
+                final ActivityOnboardingBinding binding3 = activity2.binding;
                 if (binding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -72,7 +72,7 @@ public final class OnboardingNavListener implements View.OnClickListener {
                     if (pageSelectionCallback != null) {
                         pageSelectionCallback.onSelected(new PageAdvancer(activity2, currentItem2));
                     } else {
-                        final ActivityHistoryBinding binding4 = activity2.binding;
+                        final ActivityOnboardingBinding binding4 = activity2.binding;
                         if (binding4 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;

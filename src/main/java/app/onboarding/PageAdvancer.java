@@ -2,7 +2,7 @@ package app.onboarding;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.databinding.ActivityHistoryBinding;
+import com.dalnero.saht.databinding.ActivityOnboardingBinding;
 
 import com.dalnero.saht.onboarding.OnboardingActivity;
 
@@ -30,7 +30,7 @@ public final class PageAdvancer implements Function0 {
             this.activity.finishOnboarding();
             return Unit.INSTANCE;
         }
-        final ActivityHistoryBinding binding = this.activity.binding;
+        final ActivityOnboardingBinding binding = this.activity.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
-import app.databinding.PersonalInfoBinding
+import com.dalnero.saht.databinding.PageStepGoalOnboardingBinding
 import app.setting.data.SettingsViewModel
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
@@ -28,7 +28,7 @@ import kotlinx.coroutines.withContext
 class StepGoalFragment : Fragment(), PageSelectionCallback {
 
     @JvmField
-    var binding: PersonalInfoBinding? = null
+    var binding: PageStepGoalOnboardingBinding? = null
     private val goalState: SettingsViewModel by lazy {
         ViewModelProvider(requireActivity())[SettingsViewModel::class.java]
     }
@@ -52,7 +52,7 @@ class StepGoalFragment : Fragment(), PageSelectionCallback {
         findRequired<TextView>(2131231497)
         val infoSub = findRequired<TextView>(2131231511)
         val root = view as ScrollView
-        binding = PersonalInfoBinding(root, chip3, chip4, chip1, chip2, goalInput, infoName, infoSub)
+        binding = PageStepGoalOnboardingBinding(root, chip3, chip4, chip1, chip2, goalInput, infoName, infoSub)
         return root
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
-import databinding.ChipViews
+import com.dalnero.saht.databinding.PageWelcomeOnboardingBinding
 import kotlinx.coroutines.launch
 import meditation.DetailClickListener
 
@@ -18,7 +18,7 @@ class WelcomeFragment : Fragment(), PageSelectionCallback {
     /**
      * Not private: RestoreBackupAction reads it to find out whether the view still exists.
      */
-    var _binding: ChipViews? = null
+    var _binding: PageWelcomeOnboardingBinding? = null
     private val binding
         get() = _binding!!
     private var bounceAnimator: android.animation.AnimatorSet? = null
@@ -40,7 +40,7 @@ class WelcomeFragment : Fragment(), PageSelectionCallback {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        _binding = ChipViews.inflate(inflater, container, false)
+        _binding = PageWelcomeOnboardingBinding.inflate(inflater, container, false)
         return binding.root
     }
 

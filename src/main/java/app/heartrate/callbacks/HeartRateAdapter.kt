@@ -3,7 +3,7 @@ package app.heartrate.callbacks
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.permission.PermissionBinding
+import com.dalnero.saht.databinding.ItemHeartRateHistoryBinding
 import com.dalnero.saht.R
 import com.dalnero.saht.common.model.HeartRateMonitorData
 import java.text.SimpleDateFormat
@@ -22,7 +22,7 @@ class HeartRateAdapter : RecyclerView.Adapter<HeartRateViewHolder>() {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HeartRateViewHolder =
-        HeartRateViewHolder(this, PermissionBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+        HeartRateViewHolder(this, ItemHeartRateHistoryBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
     override fun onBindViewHolder(holder: HeartRateViewHolder, position: Int) {
         val item = items[position]

@@ -1,8 +1,6 @@
 package app.heartrate.callbacks;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
-
-import app.permission.PermissionBinding;
+import com.dalnero.saht.databinding.ItemHeartRateHistoryBinding;
 
 import meditation.DetailClickListener;
 
@@ -10,16 +8,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public final class HeartRateViewHolder extends RecyclerView.ViewHolder {
     public final HeartRateAdapter adapter;
-    public final PermissionBinding binding;
+    public final ItemHeartRateHistoryBinding binding;
 
     /**
-     * The binding's root is cast to ConstraintLayout and used as the item view. A click anywhere
+     * The binding's root is the item view. A click anywhere
      * on the row goes to a listener given this holder.
      */
-    public HeartRateViewHolder(HeartRateAdapter adapter, PermissionBinding binding) {
-        super((ConstraintLayout) binding.a);
+    public HeartRateViewHolder(HeartRateAdapter adapter, ItemHeartRateHistoryBinding binding) {
+        super(binding.root);
         this.adapter = adapter;
         this.binding = binding;
-        ((ConstraintLayout) binding.a).setOnClickListener(new DetailClickListener(15, this));
+        binding.root.setOnClickListener(new DetailClickListener(15, this));
     }
 }

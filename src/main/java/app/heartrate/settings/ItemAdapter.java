@@ -10,7 +10,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import java.util.ArrayList;
 
-import bindings.ActivityHistoryBinding;
+import com.dalnero.saht.databinding.ItemNavOrderBinding;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,12 +41,12 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ItemViewHolder itemViewHolder = (ItemViewHolder) viewHolder;
         SettingsItem settingsItem = (SettingsItem) this.data.get(i);
-        ActivityHistoryBinding activityHistoryBinding = itemViewHolder.binding;
-        ((TextView) activityHistoryBinding.label).setText(settingsItem.title);
-        ((ImageView) activityHistoryBinding.icon).setImageResource(settingsItem.iconResId);
+        ItemNavOrderBinding itemNavOrderBinding = itemViewHolder.binding;
+        itemNavOrderBinding.label.setText(settingsItem.title);
+        itemNavOrderBinding.icon.setImageResource(settingsItem.iconResId);
         // A fresh touch listener per bind ties the drag handle to the holder currently shown.
         ItemTouchListener itemTouchListener = new ItemTouchListener(this, itemViewHolder);
-        ((ImageView) activityHistoryBinding.handle).setOnTouchListener(itemTouchListener);
+        itemNavOrderBinding.handle.setOnTouchListener(itemTouchListener);
     }
 
     @Override
@@ -64,8 +64,8 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 i2 = 2131231539;
                 TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131231539);
                 if (textView != null) {
-                    ActivityHistoryBinding activityHistoryBinding = new ActivityHistoryBinding((MaterialCardView) inflate, imageView, imageView2, textView);
-                    return new ItemViewHolder(activityHistoryBinding);
+                    ItemNavOrderBinding itemNavOrderBinding = new ItemNavOrderBinding((MaterialCardView) inflate, imageView, imageView2, textView);
+                    return new ItemViewHolder(itemNavOrderBinding);
                 }
             }
         }

@@ -1,8 +1,6 @@
 package app.heartrate.settings;
 
-import com.google.android.material.card.MaterialCardView;
-
-import bindings.ActivityHistoryBinding;
+import com.dalnero.saht.databinding.ItemNavOrderBinding;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -10,11 +8,10 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holder whose root view is the binding's card.
  */
 public final class ItemViewHolder extends RecyclerView.ViewHolder {
-    public final ActivityHistoryBinding binding;
+    public final ItemNavOrderBinding binding;
 
-    public ItemViewHolder(ActivityHistoryBinding activityHistoryBinding) {
-        // The binding root must be a MaterialCardView or this cast fails.
-        super((MaterialCardView) activityHistoryBinding.root);
-        this.binding = activityHistoryBinding;
+    public ItemViewHolder(ItemNavOrderBinding itemNavOrderBinding) {
+        super(itemNavOrderBinding.root);
+        this.binding = itemNavOrderBinding;
     }
 }

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.dalnero.saht.R
 import com.dalnero.saht.common.model.Sound
 import com.google.gson.Gson
-import databinding.ActivityPersonalInformationBinding
+import com.dalnero.saht.databinding.FragmentMeditationBinding
 import io.paperdb.Paper
 import meditation.ActionDispatcher
 import meditation.MeditationCountdownTimer
@@ -38,7 +38,7 @@ class MeditationFragment : Fragment() {
     val tag = "MeditationFragment"
 
     @JvmField
-    var binding: ActivityPersonalInformationBinding? = null
+    var binding: FragmentMeditationBinding? = null
 
     lateinit var adapter: SoundAdapter
 
@@ -73,7 +73,7 @@ class MeditationFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = ActivityPersonalInformationBinding.inflate(inflater, container, false)
+        val binding = FragmentMeditationBinding.inflate(inflater, container, false)
         this.binding = binding
         return binding.root
     }

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import app.common.AppDefaults
-import app.databinding.ActivityHistoryBinding
+import com.dalnero.saht.databinding.ActivityOnboardingBinding
 import app.onboarding.OnboardingNavListener
 import app.onboarding.OnboardingPagerAdapter
 import app.onboarding.PageChangeDispatcher
@@ -19,11 +19,11 @@ import io.paperdb.Paper
  */
 @AndroidEntryPoint
 class OnboardingActivity : AppDefaults(0) {
-    lateinit var binding: ActivityHistoryBinding
+    lateinit var binding: ActivityOnboardingBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityHistoryBinding.inflate(layoutInflater)
+        binding = ActivityOnboardingBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         val adapter = OnboardingPagerAdapter(this)

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import binding.ActivityHistoryBinding
+import com.dalnero.saht.databinding.ItemSoundMeditationBinding
 import com.dalnero.saht.R
 import com.dalnero.saht.common.activity.MainActivity
 import com.dalnero.saht.common.model.Sound
@@ -58,8 +58,8 @@ class MeditationFragmentTest {
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
-    private fun MeditationFragment.rowText(position: Int) = ActivityHistoryBinding.bind(row(position)).soundName.text.toString()
-    private fun MeditationFragment.marked(position: Int) = ActivityHistoryBinding.bind(row(position)).playingText.visibility == View.VISIBLE
+    private fun MeditationFragment.rowText(position: Int) = ItemSoundMeditationBinding.bind(row(position)).soundName.text.toString()
+    private fun MeditationFragment.marked(position: Int) = ItemSoundMeditationBinding.bind(row(position)).playingText.visibility == View.VISIBLE
 
     @Test
     fun listShowsBundledSoundsAndAddRow() {

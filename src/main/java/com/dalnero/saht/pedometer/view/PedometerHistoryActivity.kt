@@ -16,14 +16,14 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import meditation.DetailClickListener
 import pedometerdetail.PedometerDetailViewModel
-import viewbinding.PermissionBinding
+import com.dalnero.saht.databinding.PedometerHistoryBinding
 
 /**
  * The saved pedometer sessions, all or those of a picked date range; a row opens its detail.
  */
 @AndroidEntryPoint
 class PedometerHistoryActivity : AppDefaults(2) {
-    lateinit var binding: PermissionBinding
+    lateinit var binding: PedometerHistoryBinding
     private lateinit var viewModel: PedometerDetailViewModel
     private val adapter = HistoryAdapter(emptyList())
 
@@ -37,7 +37,7 @@ class PedometerHistoryActivity : AppDefaults(2) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = PermissionBinding.inflate(layoutInflater)
+        binding = PedometerHistoryBinding.inflate(layoutInflater)
         setContentView(binding.root)
         viewModel = ViewModelProvider(this)[PedometerDetailViewModel::class.java]
 

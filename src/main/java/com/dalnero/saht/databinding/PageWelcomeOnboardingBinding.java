@@ -1,4 +1,4 @@
-package databinding;
+package com.dalnero.saht.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,9 +11,8 @@ import com.google.android.material.button.MaterialButton;
 import androidx.viewbinding.ViewBinding;
 
 import com.dalnero.saht.R;
-
 /** View binding of layout page_welcome_onboarding (the onboarding welcome page). */
-public final class ChipViews implements ViewBinding {
+public final class PageWelcomeOnboardingBinding implements ViewBinding {
     private final ScrollView rootView;
     public final ImageView ivWelcomeImage;
     public final TextView tvWelcomeTitle;
@@ -21,7 +20,7 @@ public final class ChipViews implements ViewBinding {
     public final MaterialButton btnGetStarted;
     public final TextView tvRestoreHint;
 
-    private ChipViews(ScrollView rootView, ImageView ivWelcomeImage, TextView tvWelcomeTitle, TextView tvWelcomeSubtitle, MaterialButton btnGetStarted, TextView tvRestoreHint) {
+    private PageWelcomeOnboardingBinding(ScrollView rootView, ImageView ivWelcomeImage, TextView tvWelcomeTitle, TextView tvWelcomeSubtitle, MaterialButton btnGetStarted, TextView tvRestoreHint) {
         this.rootView = rootView;
         this.ivWelcomeImage = ivWelcomeImage;
         this.tvWelcomeTitle = tvWelcomeTitle;
@@ -35,11 +34,11 @@ public final class ChipViews implements ViewBinding {
         return rootView;
     }
 
-    public static ChipViews inflate(LayoutInflater inflater) {
+    public static PageWelcomeOnboardingBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    public static ChipViews inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static PageWelcomeOnboardingBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.page_welcome_onboarding, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -47,8 +46,8 @@ public final class ChipViews implements ViewBinding {
         return bind(root);
     }
 
-    public static ChipViews bind(View view) {
-        return new ChipViews((ScrollView) view
+    public static PageWelcomeOnboardingBinding bind(View view) {
+        return new PageWelcomeOnboardingBinding((ScrollView) view
                 , view.findViewById(R.id.ivWelcomeImage)
                 , view.findViewById(R.id.tvWelcomeTitle)
                 , view.findViewById(R.id.tvWelcomeSubtitle)

@@ -1,4 +1,4 @@
-package app.databinding;
+package com.dalnero.saht.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,16 +10,15 @@ import com.google.android.material.button.MaterialButton;
 import androidx.viewbinding.ViewBinding;
 
 import com.dalnero.saht.R;
-
 /** View binding of layout activity_onboarding (the onboarding screen: pager, page dots, Back and Next). */
-public final class ActivityHistoryBinding implements ViewBinding {
+public final class ActivityOnboardingBinding implements ViewBinding {
     private final android.widget.LinearLayout rootView;
     public final ViewPager2 viewPager;
     public final LinearLayout indicators;
     public final MaterialButton btnBack;
     public final MaterialButton btnNext;
 
-    private ActivityHistoryBinding(android.widget.LinearLayout rootView, ViewPager2 viewPager, LinearLayout indicators, MaterialButton btnBack, MaterialButton btnNext) {
+    private ActivityOnboardingBinding(android.widget.LinearLayout rootView, ViewPager2 viewPager, LinearLayout indicators, MaterialButton btnBack, MaterialButton btnNext) {
         this.rootView = rootView;
         this.viewPager = viewPager;
         this.indicators = indicators;
@@ -32,11 +31,11 @@ public final class ActivityHistoryBinding implements ViewBinding {
         return rootView;
     }
 
-    public static ActivityHistoryBinding inflate(LayoutInflater inflater) {
+    public static ActivityOnboardingBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    public static ActivityHistoryBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static ActivityOnboardingBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.activity_onboarding, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -44,8 +43,8 @@ public final class ActivityHistoryBinding implements ViewBinding {
         return bind(root);
     }
 
-    public static ActivityHistoryBinding bind(View view) {
-        return new ActivityHistoryBinding((android.widget.LinearLayout) view
+    public static ActivityOnboardingBinding bind(View view) {
+        return new ActivityOnboardingBinding((android.widget.LinearLayout) view
                 , view.findViewById(R.id.viewPager)
                 , view.findViewById(R.id.indicators)
                 , view.findViewById(R.id.btnBack)

@@ -1,4 +1,4 @@
-package databinding;
+package com.dalnero.saht.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,13 +12,13 @@ import com.dalnero.saht.R;
 import com.google.android.material.button.MaterialButton;
 
 /** View binding of layout fragment_meditation (the meditation tab). */
-public final class ActivityPersonalInformationBinding {
+public final class FragmentMeditationBinding {
     private final LinearLayout rootView;
     public final TextView timerText;
     public final RecyclerView soundList;
     public final MaterialButton breathingButton;
 
-    private ActivityPersonalInformationBinding(LinearLayout rootView, TextView timerText,
+    private FragmentMeditationBinding(LinearLayout rootView, TextView timerText,
             RecyclerView soundList, MaterialButton breathingButton) {
         this.rootView = rootView;
         this.timerText = timerText;
@@ -30,11 +30,11 @@ public final class ActivityPersonalInformationBinding {
         return rootView;
     }
 
-    public static ActivityPersonalInformationBinding inflate(LayoutInflater inflater) {
+    public static FragmentMeditationBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    public static ActivityPersonalInformationBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static FragmentMeditationBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_meditation, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -42,8 +42,8 @@ public final class ActivityPersonalInformationBinding {
         return bind(root);
     }
 
-    public static ActivityPersonalInformationBinding bind(View view) {
-        return new ActivityPersonalInformationBinding((LinearLayout) view,
+    public static FragmentMeditationBinding bind(View view) {
+        return new FragmentMeditationBinding((LinearLayout) view,
                 view.findViewById(R.id.timerText),
                 view.findViewById(R.id.soundList),
                 view.findViewById(R.id.breathingButton));

@@ -1,4 +1,4 @@
-package binding;
+package com.dalnero.saht.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -7,14 +7,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dalnero.saht.R;
-
 /** View binding of layout item_sound_meditation (one row of the meditation sound list). */
-public final class ActivityHistoryBinding {
+public final class ItemSoundMeditationBinding {
     private final LinearLayout rootView;
     public final TextView soundName;
     public final TextView playingText;
 
-    private ActivityHistoryBinding(LinearLayout rootView, TextView soundName, TextView playingText) {
+    private ItemSoundMeditationBinding(LinearLayout rootView, TextView soundName, TextView playingText) {
         this.rootView = rootView;
         this.soundName = soundName;
         this.playingText = playingText;
@@ -24,11 +23,11 @@ public final class ActivityHistoryBinding {
         return rootView;
     }
 
-    public static ActivityHistoryBinding inflate(LayoutInflater inflater) {
+    public static ItemSoundMeditationBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    public static ActivityHistoryBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static ItemSoundMeditationBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.item_sound_meditation, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -36,8 +35,8 @@ public final class ActivityHistoryBinding {
         return bind(root);
     }
 
-    public static ActivityHistoryBinding bind(View view) {
-        return new ActivityHistoryBinding((LinearLayout) view,
+    public static ItemSoundMeditationBinding bind(View view) {
+        return new ItemSoundMeditationBinding((LinearLayout) view,
                 view.findViewById(R.id.soundName),
                 view.findViewById(R.id.playingText));
     }

@@ -1,4 +1,4 @@
-package app.databinding;
+package com.dalnero.saht.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,9 +11,8 @@ import com.google.android.material.textfield.TextInputEditText;
 import androidx.viewbinding.ViewBinding;
 
 import com.dalnero.saht.R;
-
 /** View binding of layout page_step_goal_onboarding (the onboarding step-goal page). */
-public final class PersonalInfoBinding implements ViewBinding {
+public final class PageStepGoalOnboardingBinding implements ViewBinding {
     private final ScrollView rootView;
     public final Chip chip3;
     public final Chip chip4;
@@ -23,7 +22,7 @@ public final class PersonalInfoBinding implements ViewBinding {
     public final TextView infoName;
     public final TextView infoSub;
 
-    public PersonalInfoBinding(ScrollView rootView, Chip chip3, Chip chip4, Chip chip1, Chip chip2, TextInputEditText goalInput, TextView infoName, TextView infoSub) {
+    public PageStepGoalOnboardingBinding(ScrollView rootView, Chip chip3, Chip chip4, Chip chip1, Chip chip2, TextInputEditText goalInput, TextView infoName, TextView infoSub) {
         this.rootView = rootView;
         this.chip3 = chip3;
         this.chip4 = chip4;
@@ -39,11 +38,11 @@ public final class PersonalInfoBinding implements ViewBinding {
         return rootView;
     }
 
-    public static PersonalInfoBinding inflate(LayoutInflater inflater) {
+    public static PageStepGoalOnboardingBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    public static PersonalInfoBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static PageStepGoalOnboardingBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.page_step_goal_onboarding, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -51,8 +50,8 @@ public final class PersonalInfoBinding implements ViewBinding {
         return bind(root);
     }
 
-    public static PersonalInfoBinding bind(View view) {
-        return new PersonalInfoBinding((ScrollView) view
+    public static PageStepGoalOnboardingBinding bind(View view) {
+        return new PageStepGoalOnboardingBinding((ScrollView) view
                 , view.findViewById(R.id.chip10000)
                 , view.findViewById(R.id.chip15000)
                 , view.findViewById(R.id.chip5000)

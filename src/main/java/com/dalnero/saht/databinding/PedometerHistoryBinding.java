@@ -1,4 +1,4 @@
-package viewbinding;
+package com.dalnero.saht.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,9 +10,8 @@ import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 
 import com.dalnero.saht.R;
-
 /** View binding of pedometer_history (the pedometer history). */
-public final class PermissionBinding {
+public final class PedometerHistoryBinding {
     public final LinearLayout root;
     public final ChipGroup chipGroup;
     public final Chip chip;
@@ -20,7 +19,7 @@ public final class PermissionBinding {
     public final RecyclerView recyclerView;
     public final TextView emptyText;
 
-    private PermissionBinding(View root) {
+    private PedometerHistoryBinding(View root) {
         this.root = (LinearLayout) root;
         this.chipGroup = root.findViewById(R.id.chipGroup);
         this.chip = root.findViewById(R.id.chip);
@@ -33,19 +32,19 @@ public final class PermissionBinding {
         return root;
     }
 
-    public static PermissionBinding bind(View view) {
-        return new PermissionBinding(view);
+    public static PedometerHistoryBinding bind(View view) {
+        return new PedometerHistoryBinding(view);
     }
 
-    public static PermissionBinding inflate(LayoutInflater inflater) {
+    public static PedometerHistoryBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    public static PermissionBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static PedometerHistoryBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View view = inflater.inflate(R.layout.pedometer_history, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
-        return new PermissionBinding(view);
+        return new PedometerHistoryBinding(view);
     }
 }
