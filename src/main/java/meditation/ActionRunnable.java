@@ -48,7 +48,7 @@ import metadata.MetadataRepo;
 import recreate.RecreateCallbacks;
 import recreate.RecreateHelper;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import sections.SectionNames;
 

@@ -1,18 +1,20 @@
 package raldenor;
 
+import kotlin.reflect.KClass;
+
 /**
  * Wraps a descriptor and tags it with kClass. Every element query is passed to the wrapped one.
  */
 public final class ContextDescriptor implements SerialDescriptor {
-    public final h2.d_2 kClass;
+    public final KClass kClass;
     public final SerialDescriptorImpl original;
     public final String serialName;
 
-    public ContextDescriptor(SerialDescriptorImpl serialDescriptorImpl, h2.d_2 kClass) {
+    public ContextDescriptor(SerialDescriptorImpl serialDescriptorImpl, KClass kClass) {
         this.original = serialDescriptorImpl;
         this.kClass = kClass;
-        // The name is the original's name followed by kClass.b() in angle brackets.
-        this.serialName = serialDescriptorImpl.getSerialName() + '<' + kClass.b() + '>';
+        // The name is the original's name followed by kClass.getSimpleName() in angle brackets.
+        this.serialName = serialDescriptorImpl.getSerialName() + '<' + kClass.getSimpleName() + '>';
     }
 
     @Override // raldenor.SerialDescriptor

@@ -37,7 +37,7 @@ public final class DescriptorBuilderAction extends Lambda implements Function1 {
             ClassSerialDescriptorBuilder.addElement(builder, "type", Flow.buildDescriptor("kotlin.String",
                     PrimitiveDescriptors.PRIMITIVE_9, new SerialDescriptor[0], SerialDescriptorBuilderAction.INSTANCE));
             ClassSerialDescriptorBuilder.addElement(builder, "value", Flow.buildDescriptor("kotlinx.serialization.Polymorphic<"
-                    + serializer.baseClass.b() + '>', BuiltinDescriptorA.BUILTIN_A2, new SerialDescriptor[0],
+                    + serializer.baseClass.getSimpleName() + '>', BuiltinDescriptorA.BUILTIN_A2, new SerialDescriptor[0],
                     SerialDescriptorBuilderAction.INSTANCE));
         }
         return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package serialization;
 
-import runtime.ClassReference;
+import kotlin.jvm.internal.ClassReference;
 
 /** kotlinx.serialization's PolymorphicSerializer, reduced to the base class its descriptor names. */
 public final class PolymorphicSerializer {

@@ -1,13 +1,13 @@
 package app.geometry;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import helpers.Flow;
 
 import reflect.KType;
 
-import runtime.ClassReference;
-import runtime.Lambda;
+import kotlin.jvm.internal.ClassReference;
+import kotlin.jvm.internal.Lambda;
 
 import raldenor.ContextDescriptor;
 import raldenor.PolymorphicKind;

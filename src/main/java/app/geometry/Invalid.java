@@ -1,6 +1,6 @@
 package app.geometry;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Failed validation: filter keeps it failed, and reading the value throws in strict mode (1) and

@@ -2,7 +2,7 @@ package app.geometry;
 
 import lazy.LazyValue;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringUtils;
 
