@@ -1,6 +1,6 @@
 package com.dalnero.saht.common.activity
 
-import E.ActivityMainBinding
+import com.dalnero.saht.databinding.ActivityMainBinding
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
@@ -16,8 +16,6 @@ import com.dalnero.saht.onboarding.OnboardingActivity
 import dagger.hilt.android.AndroidEntryPoint
 import io.paperdb.Paper
 import app.common.AppDefaults
-import q1.MenuItemInfo
-import q1.SwipeGestureListener
 
 @AndroidEntryPoint
 class MainActivity : AppDefaults(8) {

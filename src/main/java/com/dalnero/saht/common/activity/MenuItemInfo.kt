@@ -1,4 +1,4 @@
-package q1
+package com.dalnero.saht.common.activity
 
 import android.graphics.drawable.Drawable
 

@@ -1,4 +1,4 @@
-package E;
+package com.dalnero.saht.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
