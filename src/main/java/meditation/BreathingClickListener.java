@@ -5,6 +5,7 @@ import android.view.View;
 import app.binding.PedometerDetailBinding;
 
 import com.dalnero.saht.meditation.BreathingExerciseActivity;
+import com.dalnero.saht.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -46,7 +47,7 @@ public final class BreathingClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    String strString = breathingExerciseActivity.getString(2131820792);
+                    String strString = breathingExerciseActivity.getString(R.string.breathing_title_running);
                     pedometerDetailBinding.titleText.setText(strString);
                     PedometerDetailBinding pedometerDetailBinding2 = breathingExerciseActivity.binding;
                     if (pedometerDetailBinding2 == null) {
@@ -88,7 +89,7 @@ public final class BreathingClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    String strString2 = breathingExerciseActivity.getString(2131820784);
+                    String strString2 = breathingExerciseActivity.getString(R.string.breathing_title);
                     pedometerDetailBinding6.titleText.setText(strString2);
                     PedometerDetailBinding pedometerDetailBinding7 = breathingExerciseActivity.binding;
                     if (pedometerDetailBinding7 == null) {

@@ -39,6 +39,7 @@ import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.dalnero.saht.databinding.PedometerHistoryBinding;
+import com.dalnero.saht.R;
 
 // Several unrelated click handlers share this class; kind selects which one runs.
 public final class DetailClickListener implements View.OnClickListener {
@@ -87,7 +88,7 @@ public final class DetailClickListener implements View.OnClickListener {
             case 3:
                 PedometerDetailActivity pedometerDetailActivity = (PedometerDetailActivity) obj;
                 ConfirmSheetBinding sheetBinding = ConfirmSheetBinding.inflate(LayoutInflater.from(pedometerDetailActivity));
-                Dialog dialog = new Dialog(pedometerDetailActivity, 2131886373);
+                Dialog dialog = new Dialog(pedometerDetailActivity, R.style.ConfirmSheetDialog);
                 dialog.requestWindowFeature(1);
                 dialog.setContentView(sheetBinding.getRoot());
                 dialog.setCancelable(true);
@@ -97,7 +98,7 @@ public final class DetailClickListener implements View.OnClickListener {
                     attributes.width = -1;
                     attributes.height = -2;
                     attributes.gravity = 80;
-                    attributes.windowAnimations = 2131887219;
+                    attributes.windowAnimations = R.style.ConfirmSheetAnimation;
                     window.setAttributes(attributes);
                     sheetBinding.cancelButton.setOnClickListener(new DismissClickListener(dialog, i));
                     sheetBinding.confirmButton.setOnClickListener(new DialogClickListener(pedometerDetailActivity, 1, dialog));
@@ -159,7 +160,7 @@ public final class DetailClickListener implements View.OnClickListener {
             default:
                 HeartRateDetailActivity heartRateDetailActivity = (HeartRateDetailActivity) obj;
                 ConfirmSheetBinding sheetBinding2 = ConfirmSheetBinding.inflate(LayoutInflater.from(heartRateDetailActivity));
-                Dialog dialog2 = new Dialog(heartRateDetailActivity, 2131886373);
+                Dialog dialog2 = new Dialog(heartRateDetailActivity, R.style.ConfirmSheetDialog);
                 dialog2.requestWindowFeature(1);
                 dialog2.setContentView(sheetBinding2.getRoot());
                 dialog2.setCancelable(true);
@@ -169,7 +170,7 @@ public final class DetailClickListener implements View.OnClickListener {
                     attributes2.width = -1;
                     attributes2.height = -2;
                     attributes2.gravity = 80;
-                    attributes2.windowAnimations = 2131887219;
+                    attributes2.windowAnimations = R.style.ConfirmSheetAnimation;
                     window2.setAttributes(attributes2);
                     sheetBinding2.cancelButton.setOnClickListener(new DismissClickListener(dialog2, 1));
                     sheetBinding2.confirmButton.setOnClickListener(new DialogClickListener(heartRateDetailActivity, 4, dialog2));

@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBindings
 import app.databinding.PermissionBinding
 import com.google.android.material.button.MaterialButton
+import com.dalnero.saht.R
 import meditation.DetailClickListener
 
 /** Permission grant step. Triggers runtime permission request for activity recognition and notifications. */
@@ -36,19 +37,19 @@ class PermissionFragment : Fragment(), PageSelectionCallback {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        val view = inflater.inflate(2131427394, container, false)
+        val view = inflater.inflate(R.layout.page_permission_onboarding, container, false)
 
         // Looks up a required child view and fails with its resource name when it is missing
         fun <T : View> findRequired(id: Int): T =
             ViewBindings.findChildViewById<T>(view, id)
                 ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
 
-        val grantPermissionButton = findRequired<MaterialButton>(2131230841)
-        val layout = findRequired<LinearLayout>(2131231307)
-        val layout1 = findRequired<LinearLayout>(2131231308)
-        val layout2 = findRequired<LinearLayout>(2131231309)
-        val infoName = findRequired<TextView>(2131231491)
-        val infoSub = findRequired<TextView>(2131231511)
+        val grantPermissionButton = findRequired<MaterialButton>(R.id.grantPermissionButton)
+        val layout = findRequired<LinearLayout>(R.id.permissionRowActivity)
+        val layout1 = findRequired<LinearLayout>(R.id.permissionRowNotifications)
+        val layout2 = findRequired<LinearLayout>(R.id.permissionRowPrivacy)
+        val infoName = findRequired<TextView>(R.id.tvOnboardingTitle)
+        val infoSub = findRequired<TextView>(R.id.tvOnboardingSubtitle)
         val root = view as ScrollView
         binding =
             PermissionBinding(

@@ -11,6 +11,7 @@ import app.setting.data.SettingsViewModel
 import com.dalnero.saht.common.model.Gender
 import com.dalnero.saht.common.model.PersonalInformation
 import com.google.android.material.color.MaterialColors
+import com.dalnero.saht.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -96,7 +97,7 @@ class PersonalInfoFragment : Fragment(), PageSelectionCallback {
         val selected = ThemeColors.primaryColor(requireContext())
         val unselected = MaterialColors.getColor(requireContext(),
             com.google.android.material.R.attr.colorSurface,
-            requireContext().getColor(2131034237))
+            requireContext().getColor(R.color.card_unselected_onboarding))
 
         // Called only while the view exists, from onViewCreated or a card click.
         val b = _binding!!

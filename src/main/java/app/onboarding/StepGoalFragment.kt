@@ -16,6 +16,7 @@ import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
+import com.dalnero.saht.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -34,23 +35,23 @@ class StepGoalFragment : Fragment(), PageSelectionCallback {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = inflater.inflate(2131427393, container, false)
+        val view = inflater.inflate(R.layout.page_step_goal_onboarding, container, false)
 
         // Looks up a required child view and fails with its resource name when it is missing
         fun <T : View> findRequired(id: Int): T =
             ViewBindings.findChildViewById<T>(view, id)
                 ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
 
-        val chip3 = findRequired<Chip>(2131230914)
-        val chip4 = findRequired<Chip>(2131230915)
-        val chip1 = findRequired<Chip>(2131230921)
-        val chip2 = findRequired<Chip>(2131230923)
-        findRequired<ChipGroup>(2131230925)
-        val goalInput = findRequired<TextInputEditText>(2131231023)
-        findRequired<TextInputLayout>(2131231440)
-        val infoName = findRequired<TextView>(2131231491)
-        findRequired<TextView>(2131231497)
-        val infoSub = findRequired<TextView>(2131231511)
+        val chip3 = findRequired<Chip>(R.id.chip10000)
+        val chip4 = findRequired<Chip>(R.id.chip15000)
+        val chip1 = findRequired<Chip>(R.id.chip5000)
+        val chip2 = findRequired<Chip>(R.id.chip7000)
+        findRequired<ChipGroup>(R.id.chipGroupStepGoal)
+        val goalInput = findRequired<TextInputEditText>(R.id.etStepGoal)
+        findRequired<TextInputLayout>(R.id.tilStepGoal)
+        val infoName = findRequired<TextView>(R.id.tvOnboardingTitle)
+        findRequired<TextView>(R.id.tvOnboardingNote)
+        val infoSub = findRequired<TextView>(R.id.tvOnboardingSubtitle)
         val root = view as ScrollView
         binding = PageStepGoalOnboardingBinding(root, chip3, chip4, chip1, chip2, goalInput, infoName, infoSub)
         return root

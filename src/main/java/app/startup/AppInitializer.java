@@ -11,6 +11,7 @@ import java.util.List;
 
 import exceptions.StartupException;
 import formatting.PedometerFormatter;
+import com.dalnero.saht.R;
 
 /**
  * Process-wide registry that creates Initializer components once each, dependencies first, and
@@ -52,7 +53,7 @@ public final class AppInitializer {
 
     public final void discoverAndInitialize(Bundle metadata) {
         // metadata entries whose value equals this string resource name an initializer class
-        String startupMarker = appContext.getString(2131820575);
+        String startupMarker = appContext.getString(R.string.androidx_startup);
         // With null metadata nothing is discovered or initialized.
         if (metadata != null) {
             try {

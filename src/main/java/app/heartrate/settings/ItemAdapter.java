@@ -11,6 +11,7 @@ import com.google.android.material.card.MaterialCardView;
 import java.util.ArrayList;
 
 import com.dalnero.saht.databinding.ItemNavOrderBinding;
+import com.dalnero.saht.R;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
@@ -53,16 +54,16 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Not attached to the parent here; the recycler attaches the item itself.
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131427405, viewGroup, false);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_nav_order, viewGroup, false);
         // Tracks the id being looked up so the error names the first view that was missing.
-        int i2 = 2131231103;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131231103);
+        int i2 = R.id.navItemHandle;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.navItemHandle);
         if (imageView != null) {
-            i2 = 2131231106;
-            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, 2131231106);
+            i2 = R.id.navItemIcon;
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.navItemIcon);
             if (imageView2 != null) {
-                i2 = 2131231539;
-                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131231539);
+                i2 = R.id.navItemLabel;
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.navItemLabel);
                 if (textView != null) {
                     ItemNavOrderBinding itemNavOrderBinding = new ItemNavOrderBinding((MaterialCardView) inflate, imageView, imageView2, textView);
                     return new ItemViewHolder(itemNavOrderBinding);

@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.widget.ImageView;
 
 import com.dalnero.saht.setting.view.PedometerSettingsActivity;
+import com.dalnero.saht.R;
 
 import kotlin.jvm.functions.Function2;
 
@@ -70,7 +71,7 @@ public final class PedometerLoadingCoroutine extends SuspendLambda implements Fu
             throw null;
         }
         ImageView imageView = activityBinding.animationView;
-        Drawable drawable = ContextCompat.getDrawable(pedometerSettingsActivity, 2131165309);
+        Drawable drawable = ContextCompat.getDrawable(pedometerSettingsActivity, R.drawable.ic_saved_animation);
         imageView.setImageDrawable(drawable);
         imageView.setVisibility(0);
         // Only animatable drawables are started; others just display.

@@ -9,6 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import com.dalnero.saht.common.model.Gender
 import com.dalnero.saht.common.model.WeightEntry
 import com.dalnero.saht.setting.view.PersonalInformationActivity
+import com.dalnero.saht.R
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -71,7 +72,7 @@ public class PersonalInfoClickListener(
 
                     // Dialog theme style resource
                     val datePickerDialog = DatePickerDialog(
-                        ContextThemeWrapper(activity, 2131886370),
+                        ContextThemeWrapper(activity, R.style.SettingsDatePickerTheme),
                         PersonalInformationDateListener(activity, dateInput, ageText),
                         year, month, day
                     )

@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.widget.ImageView;
 
 import com.dalnero.saht.setting.view.PersonalInformationActivity;
+import com.dalnero.saht.R;
 
 import kotlin.jvm.functions.Function2;
 
@@ -68,7 +69,7 @@ public final class PersonalInformationLoadingCoroutine extends SuspendLambda imp
             throw null;
         }
         ImageView imageView = (ImageView) personalInformationBinding.animationView;
-        Drawable drawable = ContextCompat.getDrawable(personalInformationActivity, 2131165309);
+        Drawable drawable = ContextCompat.getDrawable(personalInformationActivity, R.drawable.ic_saved_animation);
         imageView.setImageDrawable(drawable);
         imageView.setVisibility(0);
         // Only animatable drawables are started; others just display.
