@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 2's start (and issue 3's onboarding gate): the manifest's launcher, as a user starts the app. */
+/** The start and the onboarding gate: the manifest's launcher, as a user starts the app. */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
 

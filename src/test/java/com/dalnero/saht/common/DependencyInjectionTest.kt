@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import pedometerdetail.PedometerDetailViewModel
 
-/** Issue 3 job 1: MyApplication's singleton component reaches activities, fragments, the service and view models. */
+/** MyApplication's singleton component reaches activities, fragments, the service and view models. */
 @RunWith(RobolectricTestRunner::class)
 class DependencyInjectionTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** Issue 3 jobs 3-6: MainActivity's tabs (the onboarding gate is in AppStartTest). */
+/** MainActivity's tabs (the onboarding gate is in AppStartTest). */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.DragEventBuilder
 import java.util.Calendar
 
-/** Issue 5 jobs 1-8: the dashboard tab of MainActivity on data written to Paper first. */
+/** The dashboard tab of MainActivity on data written to Paper first. */
 @RunWith(RobolectricTestRunner::class)
 class DashboardFragmentTest {
 

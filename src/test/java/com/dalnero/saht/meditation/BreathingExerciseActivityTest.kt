@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Issue 8 job 5: the breathing exercise's phases, counts, cycles, stop and close. */
+/** The breathing exercise's phases, counts, cycles, stop and close. */
 @RunWith(RobolectricTestRunner::class)
 class BreathingExerciseActivityTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** Issue 8 jobs 1-4: the meditation tab as MainActivity shows it. */
+/** The meditation tab as MainActivity shows it. */
 @RunWith(RobolectricTestRunner::class)
 class MeditationFragmentTest {
 

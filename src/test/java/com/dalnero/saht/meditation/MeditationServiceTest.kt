@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import java.time.Duration
 
-/** Issue 8 job 2, service side: what MeditationService plays, and its stop paths. */
+/** What MeditationService plays, and its stop paths. */
 @RunWith(RobolectricTestRunner::class)
 class MeditationServiceTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
 
-/** Issue 4: onboarding as a first-time user goes through it. */
+/** Onboarding as a first-time user goes through it. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingActivityTest {
 
