@@ -10,7 +10,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import exceptions.StartupException;
-import formatting.PedometerFormatter;
+import sections.SectionNames;
 import com.dalnero.saht.R;
 
 /**
@@ -96,10 +96,10 @@ public final class AppInitializer {
      * classes currently on the creation path.
      */
     public final Object initializeComponent(Class<?> component, HashSet<Class<?>> initializing) {
-        boolean tracing = PedometerFormatter.isTraceEnabled();
+        boolean tracing = androidx.tracing.Trace.isEnabled();
         try {
             if (tracing) {
-                Trace.beginSection(PedometerFormatter.traceSectionName(component.getSimpleName()));
+                Trace.beginSection(SectionNames.truncate(component.getSimpleName()));
             }
             // Meeting a class that is already on the creation path means the dependency graph has
             // a cycle, for example A needs B and B needs A.
