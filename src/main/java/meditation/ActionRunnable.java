@@ -61,7 +61,7 @@ import tracing.Tracing;
 
 import typeface.TypefaceCompat;
 
-import widgets.SeekBarListener;
+import recreate.RecreateStep;
 
 /**
  * Runnable multiplexed by kind; target must be of the type its case casts to, or run throws
@@ -153,7 +153,7 @@ public final class ActionRunnable implements Runnable {
                                             // unregistered even when invoke throws.
                                             application.registerActivityLifecycleCallbacks(recreateCallbacks);
                                             Handler handler = RecreateHelper.mainHandler;
-                                            handler.post(new SeekBarListener(recreateCallbacks, 2, token));
+                                            handler.post(new RecreateStep(recreateCallbacks, 2, token));
                                             try {
                                                 if (needsRelaunchCall) {
                                                     Integer configChanges = 0;
@@ -166,7 +166,7 @@ public final class ActionRunnable implements Runnable {
                                                     activity.recreate();
                                                 }
                                             } finally {
-                                                handler.post(new SeekBarListener(application, 3, recreateCallbacks));
+                                                handler.post(new RecreateStep(application, 3, recreateCallbacks));
                                             }
                                             return;
                                         }

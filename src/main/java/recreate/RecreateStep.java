@@ -1,16 +1,14 @@
-package widgets;
+package recreate;
 
 import android.app.Application;
 
-import recreate.RecreateCallbacks;
-
 /** Stands for ActivityRecreator's posted steps: kind 2 sets the token being recreated, 3 unregisters the callbacks. */
-public final class SeekBarListener implements Runnable {
+public final class RecreateStep implements Runnable {
     private final Object target;
     private final int kind;
     private final Object arg;
 
-    public SeekBarListener(Object target, int kind, Object arg) {
+    public RecreateStep(Object target, int kind, Object arg) {
         this.target = target;
         this.kind = kind;
         this.arg = arg;
